@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's EntityRendererProvider: builds a renderer from the client's baked layers.
+package net.minecraft.client.renderer.entity;
+
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T, ?> create(Context context);
+
+    class Context {
+        private final Map<ModelLayerLocation, LayerDefinition> layers;
+        private final ItemModelResolver itemModelResolver = new ItemModelResolver();
+
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
+            this.layers = layers;
+        }
+
+        public ModelPart bakeLayer(ModelLayerLocation location) {
+            LayerDefinition layer = layers.get(location);
+            if (layer == null) throw new IllegalArgumentException("No model for layer " + location);
+            return layer.bakeRoot();
+        }
+
+        public ItemModelResolver getItemModelResolver() {
+            return itemModelResolver;
+        }
+    }
+}
