@@ -9,7 +9,6 @@ import com.soldelio.jrhdwarves.entity.WarriorDwarfEntity;
 import com.soldelio.jrhdwarves.vehicle.ShipEntity;
 import com.soldelio.jrhdwarves.vehicle.WagonEntity;
 
-import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityType;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -66,11 +65,10 @@ public final class ModEntities {
         // registered under; the two must match.
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "engineer_dwarf"));
-        // defaultAttributes ties an attribute set to this living type, and a mob type needs one to
-        // spawn. The Engineer reuses the Architect's set, so changing that set changes both.
+        // JrhDwarves.onAttributes ties an attribute set to this living type, and a mob type needs one
+        // to spawn. The Engineer reuses the Architect's set, so changing that set changes both.
         ENGINEER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(EngineerDwarfEntity::new, MobCategory.CREATURE,
-                                builder -> builder.defaultAttributes(ArchitectDwarfEntity::createAttributes))
+                EntityType.Builder.of(EngineerDwarfEntity::new, MobCategory.CREATURE)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)
@@ -81,8 +79,7 @@ public final class ModEntities {
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "recruiter_dwarf"));
         RECRUITER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(RecruiterDwarfEntity::new, MobCategory.CREATURE,
-                                builder -> builder.defaultAttributes(RecruiterDwarfEntity::createAttributes))
+                EntityType.Builder.of(RecruiterDwarfEntity::new, MobCategory.CREATURE)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)
@@ -120,8 +117,7 @@ public final class ModEntities {
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "builder_dwarf"));
         BUILDER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(BuilderDwarfEntity::new, MobCategory.MISC,
-                                builder -> builder.defaultAttributes(BuilderDwarfEntity::createAttributes))
+                EntityType.Builder.of(BuilderDwarfEntity::new, MobCategory.MISC)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)
@@ -132,8 +128,7 @@ public final class ModEntities {
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "architect_dwarf"));
         ARCHITECT_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(ArchitectDwarfEntity::new, MobCategory.CREATURE,
-                                builder -> builder.defaultAttributes(ArchitectDwarfEntity::createAttributes))
+                EntityType.Builder.of(ArchitectDwarfEntity::new, MobCategory.CREATURE)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)
@@ -144,8 +139,7 @@ public final class ModEntities {
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "trader_dwarf"));
         TRADER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(TraderDwarfEntity::new, MobCategory.CREATURE,
-                                builder -> builder.defaultAttributes(TraderDwarfEntity::createAttributes))
+                EntityType.Builder.of(TraderDwarfEntity::new, MobCategory.CREATURE)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)
@@ -156,8 +150,7 @@ public final class ModEntities {
         ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "warrior_dwarf"));
         WARRIOR_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                FabricEntityType.Builder.createMob(WarriorDwarfEntity::new, MobCategory.CREATURE,
-                        builder -> builder.defaultAttributes(WarriorDwarfEntity::createAttributes))
+                EntityType.Builder.of(WarriorDwarfEntity::new, MobCategory.CREATURE)
                         .sized(0.6f, 1.8f)
                         .eyeHeight(1.53f)
                         .clientTrackingRange(8)

@@ -28,9 +28,9 @@ class GuardDoctrineTest {
         assertEquals(Verdict.FOE, GuardDoctrine.classify(EntityTypes.GHAST));
         assertEquals(Verdict.FRIEND, GuardDoctrine.classify(EntityTypes.VILLAGER));
         // Ids decide over the category: a creature-category goblin is a foe, a monster-category
-        // dwarf a friend.
+        // elf guard a friend.
         assertEquals(Verdict.FOE, GuardDoctrine.classify(modType("jrhcreatures:goblin", MobCategory.CREATURE)));
-        assertEquals(Verdict.FRIEND, GuardDoctrine.classify(modType("jrhdwarves:warrior_dwarf", MobCategory.MONSTER)));
+        assertEquals(Verdict.FRIEND, GuardDoctrine.classify(modType("jrhelves:high_elf_guard", MobCategory.MONSTER)));
         assertEquals(Verdict.FOE, GuardDoctrine.classify(EntityTypes.ZOMBIE));
         assertEquals(Verdict.IGNORE, GuardDoctrine.classify(EntityTypes.COW));
     }

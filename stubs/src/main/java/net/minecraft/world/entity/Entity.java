@@ -5,7 +5,12 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -22,10 +27,19 @@ public abstract class Entity {
     public int tickCount;
     public boolean noPhysics;
     protected final Random random = new Random();
+    protected final SynchedEntityData entityData;
+    private boolean noGravity;
+    private boolean invulnerable;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        SynchedEntityData.Builder data = new SynchedEntityData.Builder();
+        defineSynchedData(data);
+        this.entityData = data.build();
+    }
+
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
     public EntityType<?> getType() {
@@ -76,6 +90,19 @@ public abstract class Entity {
         setPos(x, y, z);
     }
 
+    /** Moves by delta unless a solid block is at the new feet or head block (noPhysics passes through). */
+    public void move(MoverType type, Vec3 delta) {
+        Vec3 to = position().add(delta);
+        BlockPos feet = BlockPos.containing(to.x, to.y, to.z);
+        if (noPhysics || !level.getBlockState(feet).blocksMotion() && !level.getBlockState(feet.above()).blocksMotion()) {
+            setPos(to.x, to.y, to.z);
+        }
+    }
+
+    public double getEyeY() {
+        return y + type.getHeight() * 0.85;
+    }
+
     public float getYRot() {
         return yRot;
     }
@@ -104,6 +131,18 @@ public abstract class Entity {
         this.deltaMovement = motion;
     }
 
+    public void setNoGravity(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public void setPermanentlyInvulnerable(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
+        return removed || invulnerable;
+    }
+
     public Random getRandom() {
         return random;
     }
@@ -123,6 +162,27 @@ public abstract class Entity {
 
     public boolean isRemoved() {
         return removed;
+    }
+
+    public boolean shouldBeSaved() {
+        return true;
+    }
+
+    /** Writes the entity's saved values; false, writing nothing, for an entity that is never saved. */
+    public boolean save(ValueOutput output) {
+        if (!shouldBeSaved()) return false;
+        addAdditionalSaveData(output);
+        return true;
+    }
+
+    public void load(ValueInput input) {
+        readAdditionalSaveData(input);
+    }
+
+    protected void addAdditionalSaveData(ValueOutput output) {
+    }
+
+    protected void readAdditionalSaveData(ValueInput input) {
     }
 
     public void discard() {

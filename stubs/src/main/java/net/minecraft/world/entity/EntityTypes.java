@@ -12,6 +12,7 @@ import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.cubemob.Slime;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.player.Player;
 
 public final class EntityTypes {
@@ -27,6 +28,7 @@ public final class EntityTypes {
     public static final EntityType<Mob> IRON_GOLEM = register("iron_golem", null, MobCategory.MISC);
     public static final EntityType<Monster> WARDEN = register("warden", null, MobCategory.MONSTER);
     public static final EntityType<Monster> GHAST = register("ghast", null, MobCategory.MONSTER);
+    public static final EntityType<Arrow> ARROW = register("arrow", null, MobCategory.MISC);
 
     private EntityTypes() {}
 

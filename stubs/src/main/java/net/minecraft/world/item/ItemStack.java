@@ -50,6 +50,11 @@ public final class ItemStack {
         setCount(count + n);
     }
 
+    /** Whether swinging this stack plays the attack swing: any held item does. */
+    public boolean getAttackAnimation() {
+        return !isEmpty();
+    }
+
     public int getMaxStackSize() {
         return isEmpty() ? 64 : item.getDefaultMaxStackSize();
     }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DataComponents: the item stack component keys the mod reads or sets.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+
+public final class DataComponents {
+    public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS =
+            new DataComponentType<>("attribute_modifiers");
+
+    private DataComponents() {}
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ValueOutput: where an entity writes its saved values, backed by a CompoundTag.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class ValueOutput {
+    private final CompoundTag tag;
+
+    public ValueOutput(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public void putString(String key, String value) {
+        tag.putString(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        tag.putInt(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        tag.putLong(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        tag.putBoolean(key, value);
+    }
+}
