@@ -6,6 +6,7 @@ import com.soldelio.jrhdwarves.entity.RecruiterDwarfEntity;
 import com.soldelio.jrhdwarves.entity.TraderDwarfEntity;
 import com.soldelio.jrhdwarves.entity.WarriorDwarfEntity;
 import com.soldelio.jrhdwarves.registry.ModEntities;
+import com.soldelio.jrhdwarves.registry.ModMenus;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
@@ -49,6 +50,11 @@ public final class TestWorld {
         DefaultAttributes.put(ModEntities.ENGINEER_DWARF, ArchitectDwarfEntity.createAttributes().build());
         DefaultAttributes.put(ModEntities.RECRUITER_DWARF, RecruiterDwarfEntity.createAttributes().build());
         DefaultAttributes.put(ModEntities.BUILDER_DWARF, BuilderDwarfEntity.createAttributes().build());
+    }
+
+    /** The mod's menu types, registered once. */
+    public static void registerMenus() {
+        if (ModMenus.WAGON == null) ModMenus.register();
     }
 
     /** An entity of the type standing at (x, 1, z), added to the level. */

@@ -23,6 +23,14 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void put(String key, CompoundTag value) {
+        values.put(key, value);
+    }
+
+    public CompoundTag getCompoundOrEmpty(String key) {
+        return values.get(key) instanceof CompoundTag v ? v : new CompoundTag();
+    }
+
     public String getStringOr(String key, String fallback) {
         return values.get(key) instanceof String v ? v : fallback;
     }

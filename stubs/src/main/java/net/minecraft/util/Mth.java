@@ -7,4 +7,12 @@ public final class Mth {
     public static double atan2(double y, double x) {
         return Math.atan2(y, x);
     }
+
+    public static float sin(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float cos(float radians) {
+        return (float) Math.cos(radians);
+    }
 }

@@ -2,10 +2,13 @@
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.item.component.WrittenBookContent;
 
 public final class DataComponents {
     public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS =
             new DataComponentType<>("attribute_modifiers");
+    public static final DataComponentType<WrittenBookContent> WRITTEN_BOOK_CONTENT =
+            new DataComponentType<>("written_book_content");
 
     private DataComponents() {}
 }

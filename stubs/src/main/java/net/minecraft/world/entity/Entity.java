@@ -1,17 +1,24 @@
 // Stand-in for Minecraft's Entity: position, rotation, motion and life in a level.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
@@ -30,6 +37,8 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private boolean noGravity;
     private boolean invulnerable;
+    private Entity vehicle;
+    private final List<Entity> passengers = new ArrayList<>();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -103,6 +112,49 @@ public abstract class Entity {
         return y + type.getHeight() * 0.85;
     }
 
+    /**
+     * The first block (or, with fluids, fluid surface) the look meets within distance, stepping
+     * along it from the eye; a miss past that.
+     */
+    public HitResult pick(double distance, float partialTick, boolean fluids) {
+        double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
+        Vec3 look = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        Vec3 eye = new Vec3(x, getEyeY(), z);
+        BlockPos last = BlockPos.containing(eye.x, eye.y, eye.z);
+        for (double d = 0; d <= distance; d += 0.01) {
+            Vec3 at = eye.add(look.scale(d));
+            BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
+            boolean hit = level.getBlockState(pos).blocksMotion()
+                    || fluids && !level.getFluidState(pos).isEmpty() && at.y - pos.getY() <= level.getFluidState(pos).getHeight(level, pos);
+            if (hit) {
+                Direction face = Direction.UP;
+                for (Direction dir : Direction.values()) if (pos.relative(dir).equals(last)) face = dir;
+                return new BlockHitResult(at, face, pos, false);
+            }
+            last = pos;
+        }
+        Vec3 end = eye.add(look.scale(distance));
+        return BlockHitResult.miss(end, Direction.UP, BlockPos.containing(end.x, end.y, end.z));
+    }
+
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public boolean startRiding(Entity vehicle) {
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    public Entity getVehicle() {
+        return vehicle;
+    }
+
+    public Entity getFirstPassenger() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
     public float getYRot() {
         return yRot;
     }
@@ -145,6 +197,10 @@ public abstract class Entity {
 
     public Random getRandom() {
         return random;
+    }
+
+    public float getBbWidth() {
+        return type.getWidth();
     }
 
     public AABB getBoundingBox() {

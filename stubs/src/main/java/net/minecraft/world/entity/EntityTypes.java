@@ -5,6 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Enderman;
 import net.minecraft.world.entity.monster.Monster;
@@ -29,6 +30,7 @@ public final class EntityTypes {
     public static final EntityType<Monster> WARDEN = register("warden", null, MobCategory.MONSTER);
     public static final EntityType<Monster> GHAST = register("ghast", null, MobCategory.MONSTER);
     public static final EntityType<Arrow> ARROW = register("arrow", null, MobCategory.MISC);
+    public static final EntityType<ItemEntity> ITEM = register("item", null, MobCategory.MISC);
 
     private EntityTypes() {}
 

@@ -16,6 +16,7 @@ public final class Items {
     public static final Item ARROW = register("arrow", Item::new);
     public static final Item IRON_PICKAXE = register("iron_pickaxe", Item::new);
     public static final Item IRON_AXE = register("iron_axe", Item::new);
+    public static final Item WRITTEN_BOOK = register("written_book", Item::new);
 
     private Items() {}
 

@@ -13,6 +13,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
@@ -29,6 +30,8 @@ public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
+    /** The game events that happened, in order; nothing listens to them here. */
+    public final List<GameEvent> gameEvents = new ArrayList<>();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
@@ -73,6 +76,10 @@ public class Level {
             if (state.blocksMotion() || !state.getFluidState().isEmpty()) return y + 1;
         }
         return MIN_Y;
+    }
+
+    public void gameEvent(Entity source, GameEvent event, BlockPos pos) {
+        gameEvents.add(event);
     }
 
     public boolean addFreshEntity(Entity entity) {

@@ -2,17 +2,30 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.OptionalInt;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     /** The chat the player was sent, oldest first. */
     public final List<Component> receivedMessages = new ArrayList<>();
+    private final Inventory inventory = new Inventory(this);
+    public AbstractContainerMenu containerMenu;
+    private int containerCounter;
+    /** The stats awarded, with their counts. */
+    public final Map<Stat<?>, Integer> stats = new HashMap<>();
 
     public Player(Level level) {
         super(EntityTypes.PLAYER, level);
@@ -24,5 +37,27 @@ public class Player extends LivingEntity {
 
     public void sendSystemMessage(Component message) {
         receivedMessages.add(message);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public OptionalInt openMenu(MenuProvider provider) {
+        AbstractContainerMenu menu = provider.createMenu(++containerCounter, inventory, this);
+        if (menu == null) return OptionalInt.empty();
+        containerMenu = menu;
+        return OptionalInt.of(menu.containerId);
+    }
+
+    public void awardStat(Stat<?> stat) {
+        stats.merge(stat, 1, Integer::sum);
+    }
+
+    /** Drops the stack at the player's feet. */
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity item = new ItemEntity(level(), getX(), getY(), getZ(), stack);
+        level().addFreshEntity(item);
+        return item;
     }
 }

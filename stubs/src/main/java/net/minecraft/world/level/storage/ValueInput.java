@@ -10,6 +10,10 @@ public class ValueInput {
         this.tag = tag;
     }
 
+    public ValueInput childOrEmpty(String key) {
+        return new ValueInput(tag.getCompoundOrEmpty(key));
+    }
+
     public String getStringOr(String key, String fallback) {
         return tag.getStringOr(key, fallback);
     }

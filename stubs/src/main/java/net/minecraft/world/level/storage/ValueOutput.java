@@ -10,6 +10,12 @@ public class ValueOutput {
         this.tag = tag;
     }
 
+    public ValueOutput child(String key) {
+        CompoundTag child = new CompoundTag();
+        tag.put(key, child);
+        return new ValueOutput(child);
+    }
+
     public void putString(String key, String value) {
         tag.putString(key, value);
     }
