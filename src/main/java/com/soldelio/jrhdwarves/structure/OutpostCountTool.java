@@ -274,7 +274,7 @@ public final class OutpostCountTool {
             boolean wired;
             try {
                 String source = Files.readString(
-                        Path.of("src", "main", "java", "com", "jrh", "jrhdwarves", "item", file));
+                        Path.of("src", "main", "java", "com", "soldelio", "jrhdwarves", "item", file));
                 // A plain text search: any occurrence of the string anywhere in the file counts.
                 wired = source.contains("DimensionRules.refuse");
             } catch (IOException e) {

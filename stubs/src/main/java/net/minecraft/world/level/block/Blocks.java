@@ -38,6 +38,24 @@ public final class Blocks {
     public static final Block TORCH = register("torch", Shape.THIN);
     public static final Block WALL_TORCH = register("wall_torch", Shape.THIN);
     public static final Block OAK_WALL_SIGN = register("oak_wall_sign", Shape.THIN);
+    public static final Block OAK_PLANKS = register("oak_planks", Shape.FULL);
+    public static final Block OAK_LOG = register("oak_log", Shape.FULL);
+    public static final Block HAY_BLOCK = register("hay_block", Shape.FULL);
+    public static final Block IRON_DOOR = register("iron_door", Shape.PART);
+    public static final Block CHEST = register("chest", Shape.PART);
+    public static final Block LECTERN = register("lectern", Shape.PART);
+    public static final Block FLETCHING_TABLE = register("fletching_table", Shape.FULL);
+    public static final Block COMPOSTER = register("composter", Shape.PART);
+    public static final Block STONECUTTER = register("stonecutter", Shape.PART);
+    public static final Block BARREL = register("barrel", Shape.FULL);
+    public static final Block SMOKER = register("smoker", Shape.FULL);
+    public static final Block LOOM = register("loom", Shape.FULL);
+    public static final Block CARTOGRAPHY_TABLE = register("cartography_table", Shape.FULL);
+    public static final Block BREWING_STAND = register("brewing_stand", Shape.PART);
+    public static final Block CAULDRON = register("cauldron", Shape.PART);
+    public static final Block GRINDSTONE = register("grindstone", Shape.PART);
+    public static final Block BLAST_FURNACE = register("blast_furnace", Shape.FULL);
+    public static final Block SMITHING_TABLE = register("smithing_table", Shape.FULL);
 
     private Blocks() {}
 
