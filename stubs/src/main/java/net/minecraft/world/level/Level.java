@@ -13,6 +13,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
@@ -28,6 +30,7 @@ public class Level {
     private final ResourceKey<Level> dimension;
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -58,7 +61,13 @@ public class Level {
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos.immutable(), state);
+        if (state.getBlock() instanceof EntityBlock b) blockEntities.put(pos.immutable(), b.newBlockEntity(pos.immutable(), state));
+        else blockEntities.remove(pos);
         return true;
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {

@@ -37,7 +37,7 @@ public final class Blocks {
     public static final Block LANTERN = register("lantern", Shape.PART);
     public static final Block TORCH = register("torch", Shape.THIN);
     public static final Block WALL_TORCH = register("wall_torch", Shape.THIN);
-    public static final Block OAK_WALL_SIGN = register("oak_wall_sign", Shape.THIN);
+    public static final Block OAK_WALL_SIGN = register("oak_wall_sign", new WallSignBlock());
 
     private Blocks() {}
 

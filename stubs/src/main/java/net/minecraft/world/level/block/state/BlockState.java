@@ -9,6 +9,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 
@@ -62,6 +64,11 @@ public final class BlockState {
     @SuppressWarnings("unchecked")
     public <T> T getValue(Property<T> property) {
         return (T) values.get(property);
+    }
+
+    public BlockState rotate(Rotation rotation) {
+        Property<Direction> facing = BlockStateProperties.HORIZONTAL_FACING;
+        return hasProperty(facing) ? setValue(facing, rotation.rotate(getValue(facing))) : this;
     }
 
     public boolean hasProperty(Property<?> property) {

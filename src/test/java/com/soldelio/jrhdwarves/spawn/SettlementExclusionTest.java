@@ -1,0 +1,42 @@
+package com.soldelio.jrhdwarves.spawn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.soldelio.jrhdwarves.structure.StructureFootprints;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityTypes;
+
+import org.junit.jupiter.api.Test;
+
+class SettlementExclusionTest {
+    @Test
+    void wildNaturalSpawnsNearAFootprintAreRefusedAndCounted() {
+        ServerLevel level = new MinecraftServer().overworld();
+        StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "fortress");
+        // 20 blocks past the footprint's east edge, and 40.
+        BlockPos near = new BlockPos(30, 64, 5);
+        AtomicInteger outposts = SettlementExclusion.REFUSED_BY_KIND.computeIfAbsent("outpost", k -> new AtomicInteger());
+        int refused = outposts.get();
+        int asked = SettlementExclusion.ASKED.get();
+
+        assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, near));
+        assertEquals(refused + 1, outposts.get());
+        assertFalse(SettlementExclusion.refuse(EntityTypes.COW, level, EntitySpawnReason.NATURAL, near));
+        assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.SPAWN_EGG, near));
+        assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, new BlockPos(50, 64, 5)));
+        // Chunk generation is checked on the server thread only.
+        assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.CHUNK_GENERATION, near));
+        assertFalse(CompletableFuture.supplyAsync(() -> SettlementExclusion.refuse(
+                EntityTypes.ZOMBIE, level, EntitySpawnReason.CHUNK_GENERATION, near)).join());
+        assertEquals(asked + 3, SettlementExclusion.ASKED.get());
+    }
+}

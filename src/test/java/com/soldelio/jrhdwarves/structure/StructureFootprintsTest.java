@@ -1,0 +1,42 @@
+package com.soldelio.jrhdwarves.structure;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.Test;
+
+class StructureFootprintsTest {
+    @Test
+    void overlapSharesAColumnAndProximityMatchesById() {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = server.overworld();
+        StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "stable");
+        // Sharing the edge row x=10 (or z=10) overlaps; starting beside it at 11 does not.
+        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(10, 70, -10), 11));
+        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(-10, 64, 10), 11));
+        assertNull(StructureFootprints.findOverlap(level, new BlockPos(11, 64, 0), 11));
+        assertNull(StructureFootprints.findOverlap(level, new BlockPos(0, 64, -11), 11));
+        assertNull(StructureFootprints.findOverlap(server.getLevel(Level.NETHER), new BlockPos(0, 64, 0), 11));
+        // The centre (5.5, 5.5) is 100 from the block centre 105.5.
+        assertTrue(StructureFootprints.anyWithin(level, new BlockPos(105, 0, 5), 100.0, "stable"));
+        assertFalse(StructureFootprints.anyWithin(level, new BlockPos(106, 0, 5), 100.0, "stable"));
+        assertFalse(StructureFootprints.anyWithin(level, new BlockPos(5, 64, 5), 100.0, "deed_office"));
+    }
+
+    @Test
+    void footprintsSurviveASaveAndLoad() {
+        ServerLevel level = new MinecraftServer().overworld();
+        StructureFootprints.reserve(level, new BlockPos(-300, -20, 40), 33, "fortress");
+        level.getDataStorage().save();
+        level.getDataStorage().reload();
+        assertEquals("fortress", StructureFootprints.findOverlap(level, new BlockPos(-268, 0, 72), 1));
+        assertNull(StructureFootprints.findOverlap(level, new BlockPos(-267, 0, 72), 1));
+    }
+}
