@@ -3,12 +3,17 @@ package com.soldelio.jrhdwarves.structure;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * The Dwarven Outpost: a 33x33 fortress of stone-brick curtain walls with a corner tower at each
- * corner, an iron gate north, and a deepslate keep in the courtyard. Its top is y=13.
+ * corner, an iron gate north, and a deepslate keep in the courtyard. Its top is y=13. Also the one
+ * place that sets placements in a level.
  */
 public final class OutpostGenerator {
     private OutpostGenerator() {}
@@ -35,5 +40,19 @@ public final class OutpostGenerator {
         b.set(16, 3, 21, pane);
         b.set(16, 0, 16, Blocks.GLOWSTONE.defaultBlockState());
         return b.finish();
+    }
+
+    /** Sets each placement at origin plus its position, writing a sign's lines onto it. */
+    public static void placeAll(ServerLevel level, BlockPos origin, List<BlockPlacement> placements) {
+        for (BlockPlacement p : placements) {
+            BlockPos pos = origin.offset(p.pos().getX(), p.pos().getY(), p.pos().getZ());
+            level.setBlockAndUpdate(pos, p.state());
+            // The sign's block entity exists once its block is set.
+            if (p.lines() != null && level.getBlockEntity(pos) instanceof SignBlockEntity sign) {
+                SignText text = sign.getFrontText();
+                for (int i = 0; i < p.lines().length; i++) text = text.setMessage(i, Component.literal(p.lines()[i]));
+                sign.setText(text, true);
+            }
+        }
     }
 }
