@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values, as saved data is written and read back.
+// Stand-in for Minecraft's CompoundTag: named values of saved data.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -19,15 +19,23 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
     public String getStringOr(String key, String fallback) {
-        return values.get(key) instanceof String s ? s : fallback;
+        return values.get(key) instanceof String v ? v : fallback;
     }
 
     public int getIntOr(String key, int fallback) {
-        return values.get(key) instanceof Integer i ? i : fallback;
+        return values.get(key) instanceof Integer v ? v : fallback;
     }
 
     public long getLongOr(String key, long fallback) {
-        return values.get(key) instanceof Long l ? l : fallback;
+        return values.get(key) instanceof Long v ? v : fallback;
+    }
+
+    public boolean getBooleanOr(String key, boolean fallback) {
+        return values.get(key) instanceof Boolean v ? v : fallback;
     }
 }
