@@ -10,8 +10,10 @@ import com.soldelio.jrhdwarves.entity.WarriorDwarfEntity;
 import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModItems;
 import com.soldelio.jrhdwarves.registry.ModMenus;
+import com.soldelio.jrhdwarves.spawn.SettlementExclusion;
 import com.soldelio.jrhdwarves.structure.BuildManager;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -27,9 +29,13 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
+import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,6 +62,18 @@ public class JrhDwarves {
         // Clears LoadedDwarves state once the server has fully stopped, so it does not carry into
         // the next world.
         NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, e -> LoadedDwarves.onServerStopped());
+        // Loaded-dwarf counts follow entities into and out of levels; server-side joins also get the
+        // monster goal changes.
+        NeoForge.EVENT_BUS.addListener(EntityJoinLevelEvent.class, e -> {
+            LoadedDwarves.onLoad(e.getEntity(), e.getLevel());
+            if (e.getLevel() instanceof ServerLevel level) onEntityLoad(e.getEntity(), level);
+        });
+        NeoForge.EVENT_BUS.addListener(EntityLeaveLevelEvent.class, e -> LoadedDwarves.onUnload(e.getEntity(), e.getLevel()));
+        // Wild spawns near a settlement are refused before the mob is added.
+        NeoForge.EVENT_BUS.addListener(FinalizeSpawnEvent.class, e -> {
+            if (SettlementExclusion.refuse(e.getEntity().getType(), e.getLevel(), e.getSpawnType(),
+                    BlockPos.containing(e.getX(), e.getY(), e.getZ()))) e.setSpawnCancelled(true);
+        });
 
         LOGGER.info("JRH Dwarven Outpost initialized.");
     }

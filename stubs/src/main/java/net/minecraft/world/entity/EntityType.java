@@ -1,10 +1,17 @@
 // Stand-in for Minecraft's EntityType: how an entity kind is built, sized and grouped.
 package net.minecraft.world.entity;
 
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
@@ -21,6 +28,26 @@ public class EntityType<T extends Entity> {
 
     public T create(Level level, EntitySpawnReason reason) {
         return factory == null ? null : factory.create(this, level);
+    }
+
+    public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
+        return spawn(level, e -> { }, pos, reason);
+    }
+
+    /**
+     * Creates the entity on the block at pos, lets afterCreate set it up, then, for a mob, posts the
+     * finalize-spawn event (a cancelled spawn returns null) and finalizes it, and adds it to the level.
+     */
+    public T spawn(ServerLevel level, Consumer<T> afterCreate, BlockPos pos, EntitySpawnReason reason) {
+        T entity = create(level, reason);
+        if (entity == null) return null;
+        entity.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, entity.getRandom().nextFloat() * 360f, 0f);
+        afterCreate.accept(entity);
+        if (entity instanceof Mob mob) {
+            if (NeoForge.EVENT_BUS.post(new FinalizeSpawnEvent(mob, level, reason)).isSpawnCancelled()) return null;
+            mob.finalizeSpawn(level, new DifficultyInstance(), reason, null);
+        }
+        return level.addFreshEntity(entity) ? entity : null;
     }
 
     public MobCategory getCategory() {

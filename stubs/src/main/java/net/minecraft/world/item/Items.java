@@ -16,6 +16,23 @@ public final class Items {
     public static final Item ARROW = register("arrow", Item::new);
     public static final Item IRON_PICKAXE = register("iron_pickaxe", Item::new);
     public static final Item IRON_AXE = register("iron_axe", Item::new);
+    public static final Item OAK_LOG = register("oak_log", Item::new);
+    public static final Item STONE_BRICKS = register("stone_bricks", Item::new);
+    public static final Item COBBLESTONE = register("cobblestone", Item::new);
+    public static final Item DEEPSLATE_BRICKS = register("deepslate_bricks", Item::new);
+    public static final Item QUARTZ_BLOCK = register("quartz_block", Item::new);
+    public static final Item COAL_BLOCK = register("coal_block", Item::new);
+    public static final Item WHITE_WOOL = register("white_wool", Item::new);
+    public static final Item GLASS = register("glass", Item::new);
+    public static final Item IRON_BLOCK = register("iron_block", Item::new);
+    public static final Item EMERALD_BLOCK = register("emerald_block", Item::new);
+    public static final Item PAPER = register("paper", Item::new);
+    public static final Item LEATHER = register("leather", Item::new);
+    public static final Item GLOWSTONE = register("glowstone", Item::new);
+    public static final Item FLINT = register("flint", Item::new);
+    public static final Item STRING = register("string", Item::new);
+    public static final Item BLAZE_ROD = register("blaze_rod", Item::new);
+    public static final Item SEA_LANTERN = register("sea_lantern", Item::new);
 
     private Items() {}
 

@@ -42,8 +42,8 @@ public final class Blocks {
     public static final Block OAK_LOG = register("oak_log", Shape.FULL);
     public static final Block HAY_BLOCK = register("hay_block", Shape.FULL);
     public static final Block IRON_DOOR = register("iron_door", Shape.PART);
-    public static final Block CHEST = register("chest", Shape.PART);
-    public static final Block LECTERN = register("lectern", Shape.PART);
+    public static final Block CHEST = register("chest", new ChestBlock());
+    public static final Block LECTERN = register("lectern", new LecternBlock());
     public static final Block FLETCHING_TABLE = register("fletching_table", Shape.FULL);
     public static final Block COMPOSTER = register("composter", Shape.PART);
     public static final Block STONECUTTER = register("stonecutter", Shape.PART);
