@@ -137,10 +137,6 @@ public abstract class Entity {
         return BlockHitResult.miss(end, Direction.UP, BlockPos.containing(end.x, end.y, end.z));
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
     public boolean startRiding(Entity vehicle) {
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
@@ -210,6 +206,11 @@ public abstract class Entity {
 
     public double distanceToSqr(Entity other) {
         return position().distanceToSqr(other.position());
+    }
+
+    /** A player's right-click on this entity. */
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
     }
 
     public boolean isAlive() {

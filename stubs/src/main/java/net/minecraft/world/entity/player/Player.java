@@ -9,7 +9,10 @@ import java.util.OptionalInt;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -19,9 +22,10 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
+    private final Inventory inventory = new Inventory(this);
+    private boolean shiftKeyDown;
     /** The chat the player was sent, oldest first. */
     public final List<Component> receivedMessages = new ArrayList<>();
-    private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
     /** The stats awarded, with their counts. */
@@ -31,16 +35,29 @@ public class Player extends LivingEntity {
         super(EntityTypes.PLAYER, level);
     }
 
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
+    /** The player's right-click on an entity. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        return entity.interact(this, hand);
+    }
+
     public Abilities getAbilities() {
         return abilities;
     }
 
     public void sendSystemMessage(Component message) {
         receivedMessages.add(message);
-    }
-
-    public Inventory getInventory() {
-        return inventory;
     }
 
     public OptionalInt openMenu(MenuProvider provider) {
