@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ArmedEntityRenderState extends LivingEntityRenderState {
@@ -11,7 +12,8 @@ public class ArmedEntityRenderState extends LivingEntityRenderState {
 
     public static void extractArmedEntityRenderState(LivingEntity entity, ArmedEntityRenderState state,
                                                      ItemModelResolver resolver, float partialTick) {
-        resolver.updateForLiving(state.rightHandItemState, net.minecraft.world.item.ItemStack.EMPTY);
-        resolver.updateForLiving(state.leftHandItemState, net.minecraft.world.item.ItemStack.EMPTY);
+        // A mob's main arm is its right.
+        resolver.updateForLiving(state.rightHandItemState, entity.getItemBySlot(EquipmentSlot.MAINHAND));
+        resolver.updateForLiving(state.leftHandItemState, entity.getItemBySlot(EquipmentSlot.OFFHAND));
     }
 }
