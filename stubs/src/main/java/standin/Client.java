@@ -47,8 +47,11 @@ public final class Client {
         return state;
     }
 
+    /** What a client does when the server opens a menu: builds it from its type, then the registered screen. */
     @SuppressWarnings("unchecked")
-    public <M extends AbstractContainerMenu> Screen openScreen(M menu, Inventory inventory, Component title) {
-        return ((MenuScreens.ScreenConstructor<M, ?>) screens.get(menu.getType())).create(menu, inventory, title);
+    public <M extends AbstractContainerMenu> Screen openScreen(MenuType<M> type, int containerId, Inventory inventory,
+                                                               Component title) {
+        M menu = type.create(containerId, inventory);
+        return ((MenuScreens.ScreenConstructor<M, ?>) screens.get(type)).create(menu, inventory, title);
     }
 }

@@ -9,7 +9,6 @@ import com.soldelio.jrhdwarves.JrhDwarvesClient;
 import com.soldelio.jrhdwarves.TestWorld;
 import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModMenus;
-import com.soldelio.jrhdwarves.vehicle.WagonMenu;
 
 import java.util.List;
 import java.util.Map;
@@ -27,6 +26,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.ValueInput;
@@ -131,10 +131,10 @@ class ClientTest {
     }
 
     @Test
-    void aWagonMenuOpensAWagonScreen() {
-        ServerPlayer player = new ServerPlayer(level);
-        WagonMenu menu = new WagonMenu(1, player.getInventory());
-        WagonScreen screen = assertInstanceOf(WagonScreen.class, client.openScreen(menu, player.getInventory(), Component.literal("Wagon")));
-        assertEquals(menu, screen.getMenu());
+    void theWagonMenuOpensAWagonScreenOverItsRowsAndTheInventory() {
+        Inventory inventory = new ServerPlayer(level).getInventory();
+        WagonScreen screen = assertInstanceOf(WagonScreen.class,
+                client.openScreen(ModMenus.WAGON, 1, inventory, Component.literal("Wagon")));
+        assertEquals(27 + 36, screen.getMenu().slots.size());
     }
 }

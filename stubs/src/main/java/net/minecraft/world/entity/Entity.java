@@ -37,7 +37,6 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private boolean noGravity;
     private boolean invulnerable;
-    private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
 
     protected Entity(EntityType<?> type, Level level) {
@@ -138,13 +137,8 @@ public abstract class Entity {
     }
 
     public boolean startRiding(Entity vehicle) {
-        this.vehicle = vehicle;
         vehicle.passengers.add(this);
         return true;
-    }
-
-    public Entity getVehicle() {
-        return vehicle;
     }
 
     public Entity getFirstPassenger() {

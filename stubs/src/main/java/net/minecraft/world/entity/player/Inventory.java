@@ -5,11 +5,8 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory extends SimpleContainer {
-    public final Player player;
-
     public Inventory(Player player) {
         super(36);
-        this.player = player;
     }
 
     /** Puts the stack in the first empty slot; false if there is none. */

@@ -8,7 +8,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
-    protected int imageWidth = 176;
     protected int imageHeight = 166;
     protected int inventoryLabelY = imageHeight - 94;
 
