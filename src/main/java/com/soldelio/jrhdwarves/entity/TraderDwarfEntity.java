@@ -25,6 +25,11 @@ public class TraderDwarfEntity extends AbstractDwarfEntity {
         return variant;
     }
 
+    /** Set by the shop deeds' roster, which staffs each shop with its own trade. */
+    public void setVariant(DwarfVariant variant) {
+        this.variant = variant;
+    }
+
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
         super.addAdditionalSaveData(output);
