@@ -1,20 +1,24 @@
 package com.soldelio.jrhdwarves;
 
-import com.soldelio.jrhdwarves.entity.ArchitectDwarfEntity;
-import com.soldelio.jrhdwarves.entity.BuilderDwarfEntity;
-import com.soldelio.jrhdwarves.entity.RecruiterDwarfEntity;
-import com.soldelio.jrhdwarves.entity.TraderDwarfEntity;
-import com.soldelio.jrhdwarves.entity.WarriorDwarfEntity;
 import com.soldelio.jrhdwarves.registry.ModEntities;
-import com.soldelio.jrhdwarves.registry.ModMenus;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+
+import standin.Loader;
 
 /** Shared test ground: flat stone floors on the stand-in host. */
 public final class TestWorld {
@@ -40,21 +44,21 @@ public final class TestWorld {
         }
     }
 
-    /** The mod's entity types, registered once, with the attributes JrhDwarves.onAttributes gives them. */
+    /** The mod loaded as the host loads it on a dedicated server, once per test JVM. */
     public static void registerEntities() {
-        if (ModEntities.WARRIOR_DWARF != null) return;
-        ModEntities.register();
-        DefaultAttributes.put(ModEntities.WARRIOR_DWARF, WarriorDwarfEntity.createAttributes().build());
-        DefaultAttributes.put(ModEntities.TRADER_DWARF, TraderDwarfEntity.createAttributes().build());
-        DefaultAttributes.put(ModEntities.ARCHITECT_DWARF, ArchitectDwarfEntity.createAttributes().build());
-        DefaultAttributes.put(ModEntities.ENGINEER_DWARF, ArchitectDwarfEntity.createAttributes().build());
-        DefaultAttributes.put(ModEntities.RECRUITER_DWARF, RecruiterDwarfEntity.createAttributes().build());
-        DefaultAttributes.put(ModEntities.BUILDER_DWARF, BuilderDwarfEntity.createAttributes().build());
+        if (ModEntities.WARRIOR_DWARF == null) Loader.load(Dist.DEDICATED_SERVER);
     }
 
-    /** The mod's menu types, registered once. */
+    /** The mod's menu types come with the mod. */
     public static void registerMenus() {
-        if (ModMenus.WAGON == null) ModMenus.register();
+        registerEntities();
+    }
+
+    /** The player's right-click with the stack on the top face of the clicked block. */
+    public static InteractionResult useOn(Player player, ItemStack stack, BlockPos clicked) {
+        BlockHitResult hit = new BlockHitResult(new Vec3(clicked.getX() + 0.5, clicked.getY() + 1, clicked.getZ() + 0.5),
+                Direction.UP, clicked, false);
+        return stack.getItem().useOn(new UseOnContext(player.level(), player, InteractionHand.MAIN_HAND, stack, hit));
     }
 
     /** An entity of the type standing at (x, 1, z), added to the level. */

@@ -1,6 +1,6 @@
 package com.soldelio.jrhdwarves.economy;
 
-import com.soldelio.jrhdwarves.registry.ModItems;
+import com.soldelio.jrhdwarves.item.BuildingDeedItem;
 import com.soldelio.jrhdwarves.structure.CastleGenerator;
 import com.soldelio.jrhdwarves.structure.OutpostBill;
 import com.soldelio.jrhdwarves.structure.OutpostGenerator;
@@ -34,42 +34,35 @@ public final class DeedCatalog {
     private static List<Entry> office;
 
     /**
-     * The tier's deeds, in the order ModItems registers them. Priced on first use and kept, since
-     * the castle's blueprint is large; the deed types must be registered by then.
+     * The tier's deeds: every BuildingDeedItem, in registration order, each priced by its structure's
+     * bill. Worked out on first use and kept, since the castle's blueprint is large.
      */
     public static List<Entry> entries(DeedTier tier) {
         if (office == null) {
-            office = List.of(
-                    entry(ModItems.OUTPOST_CHARTER, "fortress", 3, OutpostGenerator.WARRIOR_POSTS.length),
-                    new Entry(ModItems.GUARD_POST_DEED, DeedTypes.byId("guard_post"), price(OutpostBill.computeGuardPost())),
-                    new Entry(ModItems.LARGE_GUARD_TOWER_DEED, DeedTypes.byId("large_guard_tower"),
-                            price(OutpostBill.computeGuardTower())),
-                    new Entry(ModItems.STABLE_DEED, DeedTypes.byId("stable"), price(OutpostBill.computeStable())),
-                    entry(ModItems.FLETCHER_SHOP_DEED, "fletcher_shop", 1, 0),
-                    entry(ModItems.FARMER_SHOP_DEED, "farmer_shop", 1, 0),
-                    entry(ModItems.MASON_SHOP_DEED, "mason_shop", 1, 0),
-                    entry(ModItems.FISHERMAN_SHOP_DEED, "fisherman_shop", 1, 0),
-                    entry(ModItems.BUTCHER_SHOP_DEED, "butcher_shop", 1, 0),
-                    entry(ModItems.LIBRARIAN_SHOP_DEED, "librarian_shop", 1, 0),
-                    entry(ModItems.SHEPHERD_SHOP_DEED, "shepherd_shop", 1, 0),
-                    entry(ModItems.CARTOGRAPHER_SHOP_DEED, "cartographer_shop", 1, 0),
-                    entry(ModItems.CLERIC_SHOP_DEED, "cleric_shop", 1, 0),
-                    entry(ModItems.LEATHERWORKER_SHOP_DEED, "leatherworker_shop", 1, 0),
-                    entry(ModItems.WEAPONSMITH_SHOP_DEED, "weaponsmith_shop", 1, 0),
-                    entry(ModItems.ARMORER_SHOP_DEED, "armorer_shop", 1, 0),
-                    entry(ModItems.BLACKSMITH_SHOP_DEED, "blacksmith_shop", 1, 0),
-                    entry(ModItems.ENGINEERING_BAY_DEED, "engineering_bay", 1, 0),
-                    entry(ModItems.CASTLE_DEED, "castle", 14, CastleGenerator.WARRIOR_POSTS.length),
-                    // The office is billed like a shop, plus its 64 emerald blocks.
-                    new Entry(ModItems.RECRUITMENT_OFFICE_DEED, DeedTypes.byId("recruitment_office"), price(
-                            OutpostBill.compute(DeedTypes.byId("recruitment_office").generate(), 1, 0).plusEmeraldBlocks(64))));
+            List<Entry> deeds = new ArrayList<>();
+            for (Item item : BuiltInRegistries.ITEM.values()) {
+                if (item instanceof BuildingDeedItem deed) {
+                    DeedType type = DeedTypes.byId(deed.deedId());
+                    deeds.add(new Entry(item, type, price(bill(type))));
+                }
+            }
+            office = List.copyOf(deeds);
         }
         return office;
     }
 
-    private static Entry entry(Item deed, String id, int emeraldBlocks, int garrison) {
-        DeedType type = DeedTypes.byId(id);
-        return new Entry(deed, type, price(OutpostBill.compute(type.generate(), emeraldBlocks, garrison)));
+    /** The bill as the outpost count tool works it out for each structure. */
+    private static OutpostBill bill(DeedType type) {
+        return switch (type.id()) {
+            case "fortress" -> OutpostBill.compute(type.generate(), 3, OutpostGenerator.WARRIOR_POSTS.length);
+            case "castle" -> OutpostBill.compute(type.generate(), 14, CastleGenerator.WARRIOR_POSTS.length);
+            case "guard_post" -> OutpostBill.computeGuardPost();
+            case "large_guard_tower" -> OutpostBill.computeGuardTower();
+            case "stable" -> OutpostBill.computeStable();
+            case "recruitment_office" -> OutpostBill.compute(type.generate(), 1, 0).plusEmeraldBlocks(64);
+            // The shops and the engineering bay.
+            default -> OutpostBill.compute(type.generate(), 1, 0);
+        };
     }
 
     /** The bill's materials as stacks, one per field that is not zero. */

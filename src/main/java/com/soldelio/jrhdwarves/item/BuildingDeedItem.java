@@ -48,6 +48,11 @@ public class BuildingDeedItem extends Item {
         this.tooltip = tooltip;
     }
 
+    /** The id of the structure this deed founds, as DeedTypes knows it. */
+    public String deedId() {
+        return deedId;
+    }
+
     @Override
     public InteractionResult useOn(UseOnContext context) {
         // The client only reports success; all checks and building run on the server.
