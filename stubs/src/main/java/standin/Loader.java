@@ -3,19 +3,14 @@
 package standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -65,44 +60,25 @@ public final class Loader {
     }
 
     /**
-     * The @Mod classes for this dist under every class path root holding a META-INF/neoforge.mods.toml,
+     * The @Mod classes for this dist under every class path folder holding a META-INF/neoforge.mods.toml,
      * read as bytes so that no class of another dist is loaded.
      */
     public static List<String> findMods(Dist dist) {
         List<String> mods = new ArrayList<>();
         try {
             for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-                Path root = root(toml.toURI());
-                try (Stream<Path> files = Files.walk(root)) {
+                try (Stream<Path> files = Files.walk(Path.of(toml.toURI()).getParent().getParent())) {
                     for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
-                        try (InputStream in = Files.newInputStream(file)) {
-                            String name = modClass(in.readAllBytes(), dist);
-                            if (name != null) mods.add(name);
-                        }
+                        String name = modClass(Files.readAllBytes(file), dist);
+                        if (name != null) mods.add(name);
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (java.net.URISyntaxException e) {
-            throw new IllegalStateException(e);
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Failed to scan the mods", e);
         }
         Collections.sort(mods);
         return mods;
-    }
-
-    private static Path root(URI toml) throws IOException {
-        if (toml.getScheme().equals("jar")) {
-            String jar = toml.toString().substring(0, toml.toString().indexOf("!/"));
-            FileSystem fs;
-            try {
-                fs = FileSystems.newFileSystem(URI.create(jar), Map.of());
-            } catch (java.nio.file.FileSystemAlreadyExistsException e) {
-                fs = FileSystems.getFileSystem(URI.create(jar));
-            }
-            return fs.getPath("/");
-        }
-        return Path.of(toml).getParent().getParent();
     }
 
     /** The class's name if it carries @Mod for this dist (no dist listed means both), else null. */
