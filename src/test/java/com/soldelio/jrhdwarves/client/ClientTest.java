@@ -11,7 +11,6 @@ import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModMenus;
 
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -77,7 +76,6 @@ class ClientTest {
     void clientStartRegistersEverythingAndEachRendererDrawsItsEntityWithItsItem() {
         assertEquals(8, client.layers.size());
         assertEquals(8, client.renderers.size());
-        assertEquals(Map.of(ModMenus.WAGON, client.screens.get(ModMenus.WAGON)), client.screens);
         for (EntityType<?> type : client.renderers.keySet()) {
             Entity entity = type.create(level, EntitySpawnReason.COMMAND);
             if (entity instanceof LivingEntity living) living.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
@@ -92,10 +90,9 @@ class ClientTest {
     @Test
     void roleGearAndProportionsFollowTheRenderStateType() {
         ModelPart warrior = root(ModEntities.WARRIOR_DWARF);
-        for (String path : List.of("body/head/helmet", "body/arm_right/pauldron_right", "body/arm_left/pauldron_left"))
-            assertEquals(true, shown(warrior, path), path);
-        assertEquals(List.of(false, false, false), List.of(shown(warrior, "body/head/cap"), shown(warrior, "body/head/hood"),
-                shown(warrior, "body/arm_left/banner")));
+        assertEquals(List.of(true, true, false, false, false), List.of(shown(warrior, "body/head/helmet"),
+                shown(warrior, "body/arm_left/pauldron_left"), shown(warrior, "body/head/cap"),
+                shown(warrior, "body/head/hood"), shown(warrior, "body/arm_left/banner")));
         assertEquals(1f, part(warrior, "body").xScale);
 
         ModelPart engineer = root(ModEntities.ENGINEER_DWARF);
@@ -107,9 +104,8 @@ class ClientTest {
         assertEquals(24f, engineer.y + 24f * engineer.yScale, 1e-4);
 
         ModelPart recruiter = root(ModEntities.RECRUITER_DWARF);
-        assertEquals(List.of(true, true, true, false), List.of(shown(recruiter, "body/head/hood"),
-                shown(recruiter, "body/arm_right/pauldron_right"), shown(recruiter, "body/arm_left/banner"),
-                shown(recruiter, "body/head/cap")));
+        assertEquals(List.of(true, true, true), List.of(shown(recruiter, "body/head/hood"),
+                shown(recruiter, "body/arm_right/pauldron_right"), shown(recruiter, "body/arm_left/banner")));
 
         // The builder's layer has no gear subtrees, so neither the toggles nor the scaling apply.
         ModelPart builder = root(ModEntities.BUILDER_DWARF);

@@ -30,7 +30,6 @@ import org.junit.jupiter.api.Test;
 
 class DwarfLifeTest {
     private static final BlockPos HOME = new BlockPos(0, 1, 0);
-    private static final DamageSource GENERIC = new DamageSource(DamageTypes.GENERIC, null, null);
     private final ServerLevel level = new MinecraftServer().overworld();
     private TraderDwarfEntity dwarf;
 
@@ -38,6 +37,7 @@ class DwarfLifeTest {
     void spawnDwarf() {
         TestWorld.registerEntities();
         dwarf = spawn(level, ModEntities.TRADER_DWARF, 0.5, 0.5);
+        dwarf.setHome(HOME, 20);
     }
 
     private void tick(int n) {
@@ -45,17 +45,25 @@ class DwarfLifeTest {
     }
 
     @Test
-    void healsOnePointPer60Ticks() {
-        dwarf.hurtServer(level, GENERIC, 10);
+    void healsOnePointPer60TicksRefusesHarmfulEffectsAndMagicAndDropsNothing() {
+        assertFalse(dwarf.hurtServer(level, new DamageSource(DamageTypes.MAGIC, null, null), 10));
+        assertFalse(dwarf.hurtServer(level, new DamageSource(DamageTypes.INDIRECT_MAGIC, null, null), 10));
+        DamageSource generic = new DamageSource(DamageTypes.GENERIC, null, null);
+        dwarf.hurtServer(level, generic, 10);
         tick(59);
         assertEquals(30, dwarf.getHealth());
         tick(1);
         assertEquals(31, dwarf.getHealth());
+        assertFalse(dwarf.addEffect(new MobEffectInstance(MobEffects.POISON, 200)));
+        assertTrue(dwarf.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 200)));
+
+        dwarf.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
+        dwarf.hurtServer(level, generic, 100);
+        assertTrue(dwarf.isRemoved() && dwarf.deathDrops.isEmpty());
     }
 
     @Test
     void walksHomeFromPastItsRadius() {
-        dwarf.setHome(HOME, 20);
         dwarf.snapTo(25.5, 1, 0.5, 0, 0);
         tick(31);
         // Homing ends inside half the radius.
@@ -64,7 +72,6 @@ class DwarfLifeTest {
 
     @Test
     void walledInPastRadiusPlus8SnapsHomeAfter600TicksAndATargetResetsTheCount() {
-        dwarf.setHome(HOME, 20);
         dwarf.snapTo(40.5, 1, 0.5, 0, 0);
         TestWorld.ring(level, 40, 0, 2);
         tick(300);
@@ -75,24 +82,6 @@ class DwarfLifeTest {
         assertEquals(40, dwarf.blockPosition().getX());
         tick(1);
         assertEquals(HOME, dwarf.blockPosition());
-    }
-
-    @Test
-    void refusesHarmfulEffectsAndMagicDamage() {
-        assertFalse(dwarf.addEffect(new MobEffectInstance(MobEffects.POISON, 200)));
-        assertTrue(dwarf.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 200)));
-        assertTrue(dwarf.hasEffect(MobEffects.REGENERATION));
-        assertFalse(dwarf.hurtServer(level, new DamageSource(DamageTypes.MAGIC, null, null), 10));
-        assertFalse(dwarf.hurtServer(level, new DamageSource(DamageTypes.INDIRECT_MAGIC, null, null), 10));
-        assertEquals(40, dwarf.getHealth());
-    }
-
-    @Test
-    void dropsNothingOnDeath() {
-        dwarf.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
-        dwarf.hurtServer(level, GENERIC, 100);
-        assertTrue(dwarf.isRemoved());
-        assertTrue(dwarf.deathDrops.isEmpty());
     }
 
     private TraderDwarfEntity load(CompoundTag tag) {

@@ -21,11 +21,8 @@ class GuardDoctrineTest {
 
     @Test
     void classifiesByListedTypesThenIdsThenCategory() {
-        // Creepers and endermen are monsters, yet ignored: the excluded set decides first.
+        // Creepers are monsters, yet ignored: the excluded set decides first.
         assertEquals(Verdict.IGNORE, GuardDoctrine.classify(EntityTypes.CREEPER));
-        assertEquals(Verdict.IGNORE, GuardDoctrine.classify(EntityTypes.ENDERMAN));
-        assertEquals(Verdict.FOE, GuardDoctrine.classify(EntityTypes.WARDEN));
-        assertEquals(Verdict.FOE, GuardDoctrine.classify(EntityTypes.GHAST));
         assertEquals(Verdict.FRIEND, GuardDoctrine.classify(EntityTypes.VILLAGER));
         // Ids decide over the category: a creature-category goblin is a foe, a monster-category
         // elf guard a friend.

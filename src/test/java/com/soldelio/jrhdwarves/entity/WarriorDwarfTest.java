@@ -22,7 +22,6 @@ import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -72,34 +71,24 @@ class WarriorDwarfTest {
         assertSame(witch, warrior.getTarget());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
-    void picksAFactionIdButNotAnotherMob() {
-        Identifier id = Identifier.parse("jrhcreatures:goblin");
-        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(id);
-        if (type == null) {
-            type = Registry.register(BuiltInRegistries.ENTITY_TYPE, id, new EntityType<>(null, MobCategory.CREATURE, 0.6f, 1.8f));
-        }
-        spawn(level, EntityTypes.COW, 3.5, 0.5);
-        // Built directly: the type may come from another test, without a factory.
-        Cow goblin = new Cow((EntityType<Cow>) type, level);
-        goblin.snapTo(6.5, 1, 0.5, 0, 0);
-        level.addFreshEntity(goblin);
-        tick(10);
-        assertSame(goblin, warrior.getTarget());
-    }
-
-    @Test
-    void skipsEndermenTargetsOutsideItsHomeAndUnseenOnesBeyond10() {
+    void skipsEndermenOtherMobsTargetsOutsideItsHomeAndUnseenOnesBeyond10ButPicksAFactionId() {
         warrior.setHome(new BlockPos(0, 1, 0), 20);
         spawn(level, EntityTypes.ENDERMAN, 4.5, 0.5);
+        spawn(level, EntityTypes.COW, 3.5, 0.5);
         spawn(level, EntityTypes.ZOMBIE, 25.5, 0.5);
         spawn(level, EntityTypes.ZOMBIE, 0.5, 12.5);
-        for (int x = -2; x <= 2; x++) {
-            for (int y = 1; y <= 2; y++) level.setBlockAndUpdate(new BlockPos(x, y, 10), Blocks.STONE.defaultBlockState());
-        }
+        // A two-high wall hides the third.
+        TestWorld.floor(level, -2, 10, 2, 10, 1);
+        TestWorld.floor(level, -2, 10, 2, 10, 2);
         tick(20);
         assertNull(warrior.getTarget());
+
+        EntityType<Cow> goblin = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.parse("jrhcreatures:goblin"),
+                new EntityType<>(Cow::new, MobCategory.CREATURE, 0.6f, 1.8f));
+        Cow target = spawn(level, goblin, 6.5, 0.5);
+        tick(10);
+        assertSame(target, warrior.getTarget());
     }
 
     @Test

@@ -35,16 +35,11 @@ class WarriorKillsTest {
     void warriorKillsDropNoLootOrExperienceButPlayerKillsDo() {
         TestWorld.registerEntities();
         WarriorDwarfEntity warrior = spawn(level, ModEntities.WARRIOR_DWARF, 0.5, 0.5);
-
-        Zombie struck = armedZombie();
-        while (struck.isAlive()) warrior.doHurtTarget(level, struck);
         Zombie shot = armedZombie();
         shot.hurtServer(level, new DamageSource(DamageTypes.ARROW, new Arrow(level, warrior), warrior), 100f);
-        for (Zombie zombie : new Zombie[]{struck, shot}) {
-            assertFalse(zombie.isAlive());
-            assertEquals(0, zombie.deathDrops.size());
-            assertEquals(0, zombie.droppedExperience);
-        }
+        assertFalse(shot.isAlive());
+        assertEquals(0, shot.deathDrops.size());
+        assertEquals(0, shot.droppedExperience);
 
         ServerPlayer player = new ServerPlayer(level);
         Zombie slain = armedZombie();

@@ -20,33 +20,20 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class OutpostDeedItemTest {
-    private static final BlockHitResult HIT =
-            new BlockHitResult(new Vec3(0.5, 64, 0.5), Direction.UP, new BlockPos(0, 63, 0), false);
-
     @Test
-    void serverUseSaysNotYetAvailableAndKeepsTheDeed() {
+    void useSaysNotYetAvailableFromTheServerOnceAndKeepsTheDeed() {
         OutpostDeedItem deed = new OutpostDeedItem(new Item.Properties());
         ServerPlayer player = new ServerPlayer(new MinecraftServer().overworld());
         ItemStack stack = new ItemStack(deed);
+        BlockHitResult hit = new BlockHitResult(new Vec3(0.5, 64, 0.5), Direction.UP, new BlockPos(0, 63, 0), false);
 
-        InteractionResult result = deed.useOn(new UseOnContext(player.level(), player, InteractionHand.MAIN_HAND, stack, HIT));
-
-        assertEquals(InteractionResult.SUCCESS_SERVER, result);
+        assertEquals(InteractionResult.SUCCESS, deed.useOn(
+                new UseOnContext(new Level(Level.OVERWORLD, true), player, InteractionHand.MAIN_HAND, stack, hit)));
+        assertEquals(InteractionResult.SUCCESS_SERVER, deed.useOn(
+                new UseOnContext(player.level(), player, InteractionHand.MAIN_HAND, stack, hit)));
         assertEquals(1, player.receivedMessages.size());
         assertTrue(player.receivedMessages.get(0).getString().contains("isn't available yet"));
         assertEquals(ChatFormatting.YELLOW, player.receivedMessages.get(0).getStyle().getColor());
         assertEquals(1, stack.getCount());
-    }
-
-    @Test
-    void clientUseOnlySucceeds() {
-        OutpostDeedItem deed = new OutpostDeedItem(new Item.Properties());
-        Level client = new Level(Level.OVERWORLD, true);
-        ServerPlayer player = new ServerPlayer(new MinecraftServer().overworld());
-        ItemStack stack = new ItemStack(deed);
-
-        assertEquals(InteractionResult.SUCCESS,
-                deed.useOn(new UseOnContext(client, player, InteractionHand.MAIN_HAND, stack, HIT)));
-        assertTrue(player.receivedMessages.isEmpty());
     }
 }

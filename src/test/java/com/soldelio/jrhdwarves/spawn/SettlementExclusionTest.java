@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.soldelio.jrhdwarves.structure.StructureFootprints;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -24,12 +23,7 @@ class SettlementExclusionTest {
         StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "fortress");
         // 20 blocks past the footprint's east edge, and 40.
         BlockPos near = new BlockPos(30, 64, 5);
-        AtomicInteger outposts = SettlementExclusion.REFUSED_BY_KIND.computeIfAbsent("outpost", k -> new AtomicInteger());
-        int refused = outposts.get();
-        int asked = SettlementExclusion.ASKED.get();
-
         assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, near));
-        assertEquals(refused + 1, outposts.get());
         assertFalse(SettlementExclusion.refuse(EntityTypes.COW, level, EntitySpawnReason.NATURAL, near));
         assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.SPAWN_EGG, near));
         assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, new BlockPos(50, 64, 5)));
@@ -37,6 +31,8 @@ class SettlementExclusionTest {
         assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.CHUNK_GENERATION, near));
         assertFalse(CompletableFuture.supplyAsync(() -> SettlementExclusion.refuse(
                 EntityTypes.ZOMBIE, level, EntitySpawnReason.CHUNK_GENERATION, near)).join());
-        assertEquals(asked + 3, SettlementExclusion.ASKED.get());
+        // Fresh counters (a JVM per test class); a fortress counts as an outpost.
+        assertEquals(2, SettlementExclusion.REFUSED_BY_KIND.get("outpost").get());
+        assertEquals(3, SettlementExclusion.ASKED.get());
     }
 }

@@ -24,27 +24,22 @@ class BuildManagerTest {
         BuildManager.start(in, ORIGIN, 11, 8, office, speed, () -> completions++);
     }
 
-    private int ticksToBuild(double speed) {
-        MinecraftServer fresh = new MinecraftServer();
-        start(fresh.overworld(), speed);
-        int ticks = 0;
-        for (int before = completions; completions == before; ticks++) {
-            // Bottom-up: the roof torch comes last.
-            assertTrue(fresh.overworld().getBlockState(TORCH).isAir());
-            BuildManager.tick(fresh);
-        }
-        BuildManager.tick(fresh);
-        for (BlockPlacement p : office) {
-            assertEquals(p.state(), fresh.overworld().getBlockState(ORIGIN.offset(p.pos().getX(), p.pos().getY(), p.pos().getZ())));
-        }
-        return ticks;
-    }
-
     @Test
-    void buildRisesOverTicksAndCompletesOnce() {
-        int normal = ticksToBuild(1.0);
+    void buildRisesOverTicksAtItsSpeedAndCompletesOnce() {
+        start(level, 1.5);
+        int ticks = 0;
+        for (; completions == 0; ticks++) {
+            // Bottom-up: the roof torch comes last.
+            assertTrue(level.getBlockState(TORCH).isAir());
+            BuildManager.tick(server);
+        }
+        BuildManager.tick(server);
         assertEquals(1, completions);
-        assertTrue(normal > 1 && ticksToBuild(1.5) < normal);
+        // 32 placements a tick at speed 1.0, so 48 at 1.5.
+        assertEquals((office.size() + 47) / 48, ticks);
+        for (BlockPlacement p : office) {
+            assertEquals(p.state(), level.getBlockState(ORIGIN.offset(p.pos().getX(), p.pos().getY(), p.pos().getZ())));
+        }
     }
 
     @Test

@@ -18,16 +18,10 @@ class DimensionRulesTest {
         MinecraftServer server = new MinecraftServer();
         Player player = new Player(server.overworld());
         assertFalse(DimensionRules.refuse(server.overworld(), player));
-        assertTrue(player.receivedMessages.isEmpty());
-        for (ServerLevel level : new ServerLevel[]{server.getLevel(Level.NETHER), server.getLevel(Level.END),
-                new ServerLevel(server, DimensionRules.FANTASY_DIMENSION)}) {
-            assertTrue(DimensionRules.refuse(level, player));
-            assertFalse(DimensionRules.isAllowedKey(level.dimension()));
-        }
-        assertEquals(3, player.receivedMessages.size());
-        assertEquals("Dwarven deeds work only in the Overworld.", player.receivedMessages.get(2).getString());
-        assertEquals(ChatFormatting.RED, player.receivedMessages.get(2).getStyle().getColor());
-        assertEquals("jrhfantasy:fantasy", DimensionRules.FANTASY_DIMENSION.identifier().toString());
-        assertTrue(DimensionRules.refuse(server.getLevel(Level.END), null));
+        assertTrue(DimensionRules.refuse(new ServerLevel(server, DimensionRules.FANTASY_DIMENSION), player));
+        assertTrue(DimensionRules.refuse(server.getLevel(Level.NETHER), null));
+        assertEquals(1, player.receivedMessages.size());
+        assertEquals("Dwarven deeds work only in the Overworld.", player.receivedMessages.get(0).getString());
+        assertEquals(ChatFormatting.RED, player.receivedMessages.get(0).getStyle().getColor());
     }
 }

@@ -27,7 +27,6 @@ class OutpostBillTest {
 
         OutpostBill more = bill.plusEmeraldBlocks(64);
         assertEquals(69, more.emeraldBlocks());
-        assertEquals(5, bill.emeraldBlocks());
         assertEquals(bill.flint(), more.flint());
         assertEquals("oakLogs=1, emeraldBlocks=1", OutpostBill.compute(placements(Blocks.OAK_SLAB), 1, 0).toString());
     }

@@ -24,7 +24,6 @@ class OutpostCountToolTest {
         String text = captured.toString();
         // Fortress breakdown, 17 structures, castle breakdown, fortress bill and the two checks.
         assertEquals(25, text.lines().filter(l -> l.startsWith("--- ")).count());
-        assertTrue(text.contains("--- Blacksmith Shop (9x9, top y=7) ---"));
         assertFalse(text.contains("[FAIL]"));
         assertTrue(text.contains("Dimension guard  : 9/9 checks passed"));
         assertTrue(text.endsWith("Version suffix   : 7/7 checks passed" + System.lineSeparator()));

@@ -5,11 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.soldelio.jrhdwarves.TestWorld;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.block.Blocks;
@@ -28,23 +29,15 @@ class PlacementRulesTest {
     }
 
     @Test
-    void flatClearSitePassesWithGrassAndFlowers() {
+    void grassAndFlowersPassWaterOrASolidUpToTheTopObstructsAndOneWeakColumnIsNotFlat() {
         level.setBlockAndUpdate(new BlockPos(2, 64, 2), Blocks.SHORT_GRASS.defaultBlockState());
         level.setBlockAndUpdate(new BlockPos(3, 64, 3), Blocks.POPPY.defaultBlockState());
         assertNull(PlacementRules.validate(level, ORIGIN, 9, 14));
-    }
-
-    @Test
-    void columnWithoutSturdyTopIsNotFlat() {
+        // Columns are scanned x, then z: each block below lies in a column scanned before the last one's.
+        level.setBlockAndUpdate(new BlockPos(8, 64, 8), Blocks.WATER.defaultBlockState());
+        assertEquals(PlacementRules.FAIL_OBSTRUCTED, PlacementRules.validate(level, ORIGIN, 9, 14));
         level.setBlockAndUpdate(new BlockPos(4, 63, 8), Blocks.OAK_SLAB.defaultBlockState());
         assertEquals(PlacementRules.FAIL_NOT_FLAT, PlacementRules.validate(level, ORIGIN, 9, 14));
-    }
-
-    @Test
-    void waterOrSolidInTheVolumeObstructs() {
-        level.setBlockAndUpdate(new BlockPos(8, 64, 0), Blocks.WATER.defaultBlockState());
-        assertEquals(PlacementRules.FAIL_OBSTRUCTED, PlacementRules.validate(level, ORIGIN, 9, 14));
-        level.setBlockAndUpdate(new BlockPos(8, 64, 0), Blocks.AIR.defaultBlockState());
         // The top layer checked is origin y + topY.
         level.setBlockAndUpdate(new BlockPos(1, 64 + 14, 1), Blocks.STONE.defaultBlockState());
         assertEquals(PlacementRules.FAIL_OBSTRUCTED, PlacementRules.validate(level, ORIGIN, 9, 14));
@@ -54,9 +47,8 @@ class PlacementRulesTest {
     void evictMovesAlongTheFurtherAxisToTheSurface() {
         // A pillar where the zombie lands: the surface there is its top.
         level.setBlockAndUpdate(new BlockPos(4, 64, 15), Blocks.STONE.defaultBlockState());
-        Zombie zombie = EntityTypes.ZOMBIE.create(level, EntitySpawnReason.NATURAL);
+        Zombie zombie = TestWorld.spawn(level, EntityTypes.ZOMBIE, 4.5, 8.5);
         zombie.setPos(4.5, 64, 8.5);
-        level.addFreshEntity(zombie);
         ServerPlayer player = new ServerPlayer(level);
         player.snapTo(1.0, 64, 5.0, 37f, 12f);
         level.addFreshEntity(player);
@@ -64,13 +56,8 @@ class PlacementRulesTest {
         PlacementRules.evict(level, ORIGIN, 9, 14);
 
         // Centre 4.5, eviction distance 4.5 + 6 = 10.5 out from it.
-        assertEquals(4.5, zombie.getX());
-        assertEquals(15.0, zombie.getZ());
-        assertEquals(65.0, zombie.getY());
-        assertEquals(-6.0, player.getX());
-        assertEquals(5.0, player.getZ());
-        assertEquals(64.0, player.getY());
-        assertEquals(37f, player.getYRot());
-        assertEquals(12f, player.getXRot());
+        assertEquals(List.of(4.5, 65.0, 15.0), List.of(zombie.getX(), zombie.getY(), zombie.getZ()));
+        assertEquals(List.of(-6.0, 64.0, 5.0), List.of(player.getX(), player.getY(), player.getZ()));
+        assertEquals(List.of(37f, 12f), List.of(player.getYRot(), player.getXRot()));
     }
 }

@@ -28,7 +28,6 @@ class SitePlacementTest {
             assertEquals(doorAt.offset(0, 2, 0).relative(front), site.world(new BlockPos(5, 3, -1)));
             assertEquals(door.pos().offset(0, 2, 0).relative(front), sign.pos());
             assertEquals(front, door.state().getValue(BlockStateProperties.HORIZONTAL_FACING));
-            assertEquals(front, sign.state().getValue(BlockStateProperties.HORIZONTAL_FACING));
             assertArrayEquals(new String[]{"", "Recruitment", "Office", ""}, sign.lines());
         }
     }

@@ -14,10 +14,12 @@ import org.junit.jupiter.api.Test;
 
 class StructureFootprintsTest {
     @Test
-    void overlapSharesAColumnAndProximityMatchesById() {
+    void overlapSharesAColumnProximityMatchesByIdAndBothSurviveASaveAndLoad() {
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = server.overworld();
         StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "stable");
+        level.getDataStorage().save();
+        level.getDataStorage().reload();
         // Squares touching at an edge overlap; one block apart they don't.
         assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(11, 70, -10), 11));
         assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(-10, 64, -11), 11));
@@ -28,15 +30,5 @@ class StructureFootprintsTest {
         assertTrue(StructureFootprints.anyWithin(level, new BlockPos(105, 0, 5), 100.0, "stable"));
         assertFalse(StructureFootprints.anyWithin(level, new BlockPos(106, 0, 5), 100.0, "stable"));
         assertFalse(StructureFootprints.anyWithin(level, new BlockPos(5, 64, 5), 100.0, "deed_office"));
-    }
-
-    @Test
-    void footprintsSurviveASaveAndLoad() {
-        ServerLevel level = new MinecraftServer().overworld();
-        StructureFootprints.reserve(level, new BlockPos(-300, -20, 40), 33, "fortress");
-        level.getDataStorage().save();
-        level.getDataStorage().reload();
-        assertEquals("fortress", StructureFootprints.findOverlap(level, new BlockPos(-267, 0, 73), 1));
-        assertNull(StructureFootprints.findOverlap(level, new BlockPos(-266, 0, 73), 1));
     }
 }

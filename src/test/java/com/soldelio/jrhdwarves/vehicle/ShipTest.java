@@ -57,7 +57,11 @@ class ShipTest {
     }
 
     @Test
-    void launchesAtTheSurfaceFacingTheLookAndShrinksOutsideCreative() {
+    void launchesOnlyOnWaterAtTheSurfaceFacingTheLookAndShrinksOutsideCreative() {
+        TestWorld.floor(level, -5, -5, 5, 5, 62);
+        assertEquals(InteractionResult.PASS, useLookingDown(0));
+        assertTrue(ships().isEmpty());
+
         sea(2);
         assertEquals(InteractionResult.SUCCESS, useLookingDown(30));
         assertEquals(SURFACE, ships().get(0).getY(), 1e-4);
@@ -72,13 +76,6 @@ class ShipTest {
     }
 
     @Test
-    void dryLandPassesAndSpawnsNothing() {
-        TestWorld.floor(level, -5, -5, 5, 5, 62);
-        assertEquals(InteractionResult.PASS, useLookingDown(0));
-        assertTrue(ships().isEmpty());
-    }
-
-    @Test
     void craftingHandsTheManualOrDropsItWhenTheInventoryIsFull() {
         item.onCraftedBy(stack, player);
         ItemStack book = player.getInventory().getItem(0);
@@ -90,27 +87,20 @@ class ShipTest {
         assertTrue(dropped.getItem().is(Items.WRITTEN_BOOK));
     }
 
-    /** A ship at the surface of water depth deep, boarded, its rider looking toward -x for 10 ticks. */
-    private ShipEntity sail(int depth) {
-        sea(depth);
+    @Test
+    void riderSteersByLookingOnlyOverWaterAtLeastTwoDeep() {
+        sea(1);
         ShipEntity ship = TestWorld.spawn(level, ModEntities.SHIP, 0.5, 0.5);
         ship.setPos(0.5, SURFACE, 0.5);
         ship.interact(player, InteractionHand.MAIN_HAND);
         player.setYRot(90);
-        for (int i = 0; i < 10; i++) level.tick();
-        return ship;
-    }
+        level.tick();
+        assertEquals(0.5, ship.getX(), 1e-6);
 
-    @Test
-    void riderSteersByLookingOverDeepWater() {
-        ShipEntity ship = sail(2);
+        sea(2);
+        for (int i = 0; i < 10; i++) level.tick();
         assertEquals(90, ship.getYRot());
         assertEquals(0.5 - 10 * 0.2, ship.getX(), 1e-6);
         assertEquals(0.5, ship.getZ(), 1e-6);
-    }
-
-    @Test
-    void staysPutOverWaterOneDeep() {
-        assertEquals(0.5, sail(1).getX(), 1e-6);
     }
 }

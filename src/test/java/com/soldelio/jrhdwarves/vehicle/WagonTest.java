@@ -2,7 +2,6 @@ package com.soldelio.jrhdwarves.vehicle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.soldelio.jrhdwarves.TestWorld;
@@ -26,28 +25,21 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J10: placing the wagon and using its storage. */
 class WagonTest {
-    private final ServerLevel level = new MinecraftServer().overworld();
-    private final ServerPlayer player = new ServerPlayer(level);
-
-    @BeforeEach
-    void setUp() {
+    @Test
+    void usedItemPutsAWagonOnTheBlockWhoseMenuKeepsItsItemsThroughSaveAndLoad() {
         TestWorld.registerEntities();
         TestWorld.registerMenus();
-    }
-
-    @Test
-    void usedItemPutsAWagonOnTheBlockWhoseClickOpensItsMenu() {
+        ServerLevel level = new MinecraftServer().overworld();
+        ServerPlayer player = new ServerPlayer(level);
         // Hand-made until ModItems builds; then ModItems.WAGON.
         WagonItem item = new WagonItem(new Item.Properties().stacksTo(1));
         ItemStack stack = new ItemStack(item);
-        BlockPos clicked = new BlockPos(3, 62, 4);
         item.useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, stack,
-                new BlockHitResult(new Vec3(3.5, 63, 4.5), Direction.UP, clicked, false)));
+                new BlockHitResult(new Vec3(3.5, 63, 4.5), Direction.UP, new BlockPos(3, 62, 4), false)));
 
         WagonEntity wagon = level.getEntitiesOfClass(WagonEntity.class, new AABB(0, 60, 0, 8, 66, 8), e -> true).get(0);
         assertEquals(new BlockPos(3, 63, 4), wagon.blockPosition());
@@ -55,27 +47,16 @@ class WagonTest {
 
         player.snapTo(3.5, 63, 8, 0, 0);
         wagon.interact(player, InteractionHand.MAIN_HAND);
-        WagonMenu menu = assertInstanceOf(WagonMenu.class, player.containerMenu);
-        menu.slots.get(0).set(new ItemStack(Items.ARROW, 5));
-        assertTrue(wagon.storage().getItem(0).is(Items.ARROW));
-    }
-
-    @Test
-    void storageKeepsItsItemsThroughSaveAndLoadAndShiftClickReturnsThem() {
-        WagonEntity wagon = TestWorld.spawn(level, ModEntities.WAGON, 0.5, 0.5);
-        wagon.storage().setItem(4, new ItemStack(Items.ARROW, 5));
+        assertInstanceOf(WagonMenu.class, player.containerMenu).slots.get(4).set(new ItemStack(Items.ARROW, 5));
         CompoundTag tag = new CompoundTag();
         wagon.save(new ValueOutput(tag));
         WagonEntity loaded = TestWorld.spawn(level, ModEntities.WAGON, 0.5, 0.5);
         loaded.load(new ValueInput(tag));
         assertEquals(5, loaded.storage().getItem(4).getCount());
 
-        WagonMenu menu = new WagonMenu(1, player.getInventory(), loaded);
-        ItemStack moved = menu.quickMoveStack(player, 4);
-        assertTrue(moved.is(Items.ARROW));
+        // Shift-click hands the stack back to the player, hotbar end first.
+        assertTrue(new WagonMenu(1, player.getInventory(), loaded).quickMoveStack(player, 4).is(Items.ARROW));
         assertTrue(loaded.storage().getItem(4).isEmpty());
-        // Back to the player, hotbar end first.
-        assertSame(Items.ARROW, player.getInventory().getItem(8).getItem());
         assertEquals(5, player.getInventory().getItem(8).getCount());
     }
 }
