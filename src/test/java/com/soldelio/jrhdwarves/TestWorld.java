@@ -49,11 +49,6 @@ public final class TestWorld {
         if (ModEntities.WARRIOR_DWARF == null) Loader.load(Dist.DEDICATED_SERVER);
     }
 
-    /** The mod's menu types come with the mod. */
-    public static void registerMenus() {
-        registerEntities();
-    }
-
     /** The player's right-click with the stack on the top face of the clicked block. */
     public static InteractionResult useOn(Player player, ItemStack stack, BlockPos clicked) {
         BlockHitResult hit = new BlockHitResult(new Vec3(clicked.getX() + 0.5, clicked.getY() + 1, clicked.getZ() + 0.5),

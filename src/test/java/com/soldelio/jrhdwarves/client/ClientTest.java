@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.soldelio.jrhdwarves.JrhDwarvesClient;
-import com.soldelio.jrhdwarves.TestWorld;
 import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModMenus;
 
@@ -29,38 +27,31 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.ValueInput;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
 
 import standin.Client;
+import standin.Loader;
 
 /** J2: client start, rendering, role and trader gear, and the wagon screen. */
 class ClientTest {
     private final ServerLevel level = new MinecraftServer().overworld();
-    private final Client client;
-
-    ClientTest() {
-        TestWorld.registerEntities();
-        TestWorld.registerMenus();
-        IEventBus modBus = BusBuilder.builder().build();
-        new JrhDwarvesClient(modBus);
-        client = new Client(modBus);
-    }
+    /** The mod loaded as a client loads it: JrhDwarves and JrhDwarvesClient on one mod bus. */
+    private static final Client CLIENT = new Client(Loader.load(Dist.CLIENT));
 
     /** Renders a new entity of the type holding a sword in its main hand (vehicles hold nothing). */
     private <T extends Entity> T render(EntityType<T> type, CompoundTag saved) {
         T entity = type.create(level, EntitySpawnReason.COMMAND);
         entity.load(new ValueInput(saved));
         if (entity instanceof LivingEntity living) living.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
-        client.render(entity);
+        CLIENT.render(entity);
         return entity;
     }
 
     private ModelPart root(EntityType<?> type) {
         render(type, new CompoundTag());
-        return ((LivingEntityRenderer<?, ?, ?>) client.renderers.get(type)).getModel().root();
+        return ((LivingEntityRenderer<?, ?, ?>) CLIENT.renderers.get(type)).getModel().root();
     }
 
     private static ModelPart part(ModelPart root, String path) {
@@ -74,12 +65,12 @@ class ClientTest {
 
     @Test
     void clientStartRegistersEverythingAndEachRendererDrawsItsEntityWithItsItem() {
-        assertEquals(8, client.layers.size());
-        assertEquals(8, client.renderers.size());
-        for (EntityType<?> type : client.renderers.keySet()) {
+        assertEquals(8, CLIENT.layers.size());
+        assertEquals(8, CLIENT.renderers.size());
+        for (EntityType<?> type : CLIENT.renderers.keySet()) {
             Entity entity = type.create(level, EntitySpawnReason.COMMAND);
             if (entity instanceof LivingEntity living) living.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
-            if (client.render(entity) instanceof ArmedEntityRenderState armed) {
+            if (CLIENT.render(entity) instanceof ArmedEntityRenderState armed) {
                 // The sword is placed at the right hand through translateToHand; the left is empty.
                 assertNotNull(armed.rightHandItemState.drawnAt, type.toString());
                 assertNull(armed.leftHandItemState.drawnAt);
@@ -117,12 +108,12 @@ class ClientTest {
         CompoundTag fletcher = new CompoundTag();
         fletcher.putString("Variant", "fletcher");
         LivingEntity trader = render(ModEntities.TRADER_DWARF, fletcher);
-        ModelPart root = ((LivingEntityRenderer<?, ?, ?>) client.renderers.get(ModEntities.TRADER_DWARF)).getModel().root();
+        ModelPart root = ((LivingEntityRenderer<?, ?, ?>) CLIENT.renderers.get(ModEntities.TRADER_DWARF)).getModel().root();
         for (String path : TraderDwarfMesh.GEAR_PATHS)
             assertEquals(path.contains("fletcher_"), shown(root, path), path);
 
         trader.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.ARROW));
-        client.render(trader);
+        CLIENT.render(trader);
         assertEquals(List.of(true, false), List.of(shown(root, "body/fletcher_quiver"), shown(root, "body/arm_left/fletcher_bow")));
     }
 
@@ -130,7 +121,7 @@ class ClientTest {
     void theWagonMenuOpensAWagonScreenOverItsRowsAndTheInventory() {
         Inventory inventory = new ServerPlayer(level).getInventory();
         WagonScreen screen = assertInstanceOf(WagonScreen.class,
-                client.openScreen(ModMenus.WAGON, 1, inventory, Component.literal("Wagon")));
+                CLIENT.openScreen(ModMenus.WAGON, 1, inventory, Component.literal("Wagon")));
         assertEquals(27 + 36, screen.getMenu().slots.size());
     }
 }

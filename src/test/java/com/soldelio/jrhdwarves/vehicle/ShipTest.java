@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.soldelio.jrhdwarves.TestWorld;
-import com.soldelio.jrhdwarves.item.ShipItem;
 import com.soldelio.jrhdwarves.registry.ModEntities;
+import com.soldelio.jrhdwarves.registry.ModItems;
 
 import java.util.List;
 
@@ -18,7 +18,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -31,12 +30,11 @@ class ShipTest {
     private static final double SURFACE = 62 + 8 / 9.0;
     private final ServerLevel level = new MinecraftServer().overworld();
     private final ServerPlayer player = new ServerPlayer(level);
-    // Hand-made until ModItems builds; then ModItems.SHIP.
-    private final ShipItem item = new ShipItem(new Item.Properties().stacksTo(1));
-    private final ItemStack stack = new ItemStack(item);
+    private final ItemStack stack;
 
     ShipTest() {
         TestWorld.registerEntities();
+        stack = new ItemStack(ModItems.SHIP);
         player.setItemSlot(EquipmentSlot.MAINHAND, stack);
     }
 
@@ -53,7 +51,7 @@ class ShipTest {
 
     private InteractionResult useLookingDown(float yaw) {
         player.snapTo(0.5, 63, 0.5, yaw, 60);
-        return item.use(level, player, InteractionHand.MAIN_HAND);
+        return stack.getItem().use(level, player, InteractionHand.MAIN_HAND);
     }
 
     @Test
@@ -77,12 +75,12 @@ class ShipTest {
 
     @Test
     void craftingHandsTheManualOrDropsItWhenTheInventoryIsFull() {
-        item.onCraftedBy(stack, player);
+        stack.getItem().onCraftedBy(stack, player);
         ItemStack book = player.getInventory().getItem(0);
         assertEquals("Ocean Ship Manual", book.get(DataComponents.WRITTEN_BOOK_CONTENT).title().raw());
 
         for (int i = 0; i < 36; i++) player.getInventory().setItem(i, new ItemStack(Items.ARROW));
-        item.onCraftedBy(stack, player);
+        stack.getItem().onCraftedBy(stack, player);
         ItemEntity dropped = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox(), e -> true).get(0);
         assertTrue(dropped.getItem().is(Items.WRITTEN_BOOK));
     }

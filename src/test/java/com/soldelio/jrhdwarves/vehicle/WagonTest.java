@@ -5,25 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.soldelio.jrhdwarves.TestWorld;
-import com.soldelio.jrhdwarves.item.WagonItem;
 import com.soldelio.jrhdwarves.registry.ModEntities;
+import com.soldelio.jrhdwarves.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,14 +27,10 @@ class WagonTest {
     @Test
     void usedItemPutsAWagonOnTheBlockWhoseMenuKeepsItsItemsThroughSaveAndLoad() {
         TestWorld.registerEntities();
-        TestWorld.registerMenus();
         ServerLevel level = new MinecraftServer().overworld();
         ServerPlayer player = new ServerPlayer(level);
-        // Hand-made until ModItems builds; then ModItems.WAGON.
-        WagonItem item = new WagonItem(new Item.Properties().stacksTo(1));
-        ItemStack stack = new ItemStack(item);
-        item.useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, stack,
-                new BlockHitResult(new Vec3(3.5, 63, 4.5), Direction.UP, new BlockPos(3, 62, 4), false)));
+        ItemStack stack = new ItemStack(ModItems.WAGON);
+        TestWorld.useOn(player, stack, new BlockPos(3, 62, 4));
 
         WagonEntity wagon = level.getEntitiesOfClass(WagonEntity.class, new AABB(0, 60, 0, 8, 66, 8), e -> true).get(0);
         assertEquals(new BlockPos(3, 63, 4), wagon.blockPosition());
