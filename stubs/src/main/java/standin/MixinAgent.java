@@ -1,15 +1,14 @@
 // Stand-in host: Java agent that applies the mods' mixins at class load, as NeoForge does.
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -20,7 +19,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public final class MixinAgent implements ClassFileTransformer {
     private static final String[] SKIP = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/",
             "org/objectweb/", "com/google/", "org/slf4j/", "net/neoforged/bus/", "org/junit/", "org/apache/maven/"};
-    private static final Pattern CONFIG = Pattern.compile("config\\s*=\\s*\"([^\"]+)\".*");
+    // A config key in a [[mixins]] table (before the next table).
+    private static final Pattern CONFIG = Pattern.compile("\\[\\[\\s*mixins\\s*]][^\\[]*?config\\s*=\\s*\"([^\"]+)\"");
     private final IMixinTransformer transformer;
 
     private MixinAgent(IMixinTransformer transformer) {
@@ -29,17 +29,10 @@ public final class MixinAgent implements ClassFileTransformer {
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
-        Enumeration<URL> tomls = ClassLoader.getSystemResources("META-INF/neoforge.mods.toml");
-        while (tomls.hasMoreElements()) {
-            try (BufferedReader in = new BufferedReader(
-                    new InputStreamReader(tomls.nextElement().openStream(), StandardCharsets.UTF_8))) {
-                boolean inMixins = false;
-                for (String line; (line = in.readLine()) != null; ) {
-                    line = line.strip();
-                    Matcher m = CONFIG.matcher(line);
-                    if (line.startsWith("[")) inMixins = line.replace(" ", "").equals("[[mixins]]");
-                    else if (inMixins && m.matches()) Mixins.addConfiguration(m.group(1));
-                }
+        for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
+            try (InputStream in = toml.openStream()) {
+                Matcher m = CONFIG.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                while (m.find()) Mixins.addConfiguration(m.group(1));
             }
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

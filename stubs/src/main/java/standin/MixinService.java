@@ -12,7 +12,7 @@ import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.logging.ILogger;
 import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
+import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
@@ -71,19 +71,14 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    static final class Log extends LoggerAdapterAbstract {
+    /** Mixin's console logger, warnings and errors only: the test runner owns stdout. */
+    static final class Log extends LoggerAdapterConsole {
         Log(String id) { super(id); }
-        @Override public String getType() { return "stderr"; }
-        @Override public void catching(Level level, Throwable t) { log(level, "Catching", t); }
-        @Override public <T extends Throwable> T throwing(T t) { log(Level.WARN, "Throwing", t); return t; }
         @Override public void log(Level level, String message, Object... params) {
-            FormattedMessage m = new FormattedMessage(message, params);
-            log(level, m.getMessage(), m.hasThrowable() ? m.getThrowable() : null);
+            if (level.compareTo(Level.WARN) <= 0) super.log(level, message, params);
         }
         @Override public void log(Level level, String message, Throwable t) {
-            if (level.compareTo(Level.WARN) > 0) return;
-            System.err.println("[" + getId() + "/" + level + "] " + message);
-            if (t != null) t.printStackTrace();
+            if (level.compareTo(Level.WARN) <= 0) super.log(level, message, t);
         }
     }
 }

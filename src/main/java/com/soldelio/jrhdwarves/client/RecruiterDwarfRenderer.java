@@ -7,10 +7,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.Identifier;
 
-/**
- * Renderer for the Recruiter dwarf; uses a {@link DwarfTier3Model} baked from
- * the {@code recruiter_dwarf_stout} layer.
- */
 public class RecruiterDwarfRenderer
         extends ArmedMobRenderer<RecruiterDwarfEntity, RecruiterDwarfRenderState, DwarfTier3Model<RecruiterDwarfRenderState>> {
 
@@ -25,7 +21,6 @@ public class RecruiterDwarfRenderer
         // DwarfTier3Model looks up by name; 0.5F is the shadow radius.
         super(ctx, new DwarfTier3Model<>(ctx.bakeLayer(RECRUITER_STOUT_LAYER)), 0.5F,
                 TEXTURE, RecruiterDwarfRenderState::new);
-        // Draws held items through the model's translateToHand.
         this.addLayer(new ItemInHandLayer<>(this));
     }
 }

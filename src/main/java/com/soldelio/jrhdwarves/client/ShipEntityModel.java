@@ -23,16 +23,16 @@ public class ShipEntityModel extends EntityModel<VehicleRenderer.State> {
         // The hull fills the 16 x 2 block hitbox: 256 px long, its keel at y 0 (the water line
         // sits on the entity's y).
         root.addOrReplaceChild("hull", CubeListBuilder.create()
-                .texOffs(0, 0).addBox("bottom", -40f, -2f, -128f, 80f, 2f, 256f)
-                .texOffs(0, 0).addBox("side_l", 38f, -24f, -128f, 2f, 22f, 256f)
-                .texOffs(0, 0).addBox("side_r", -40f, -24f, -128f, 2f, 22f, 256f)
-                .texOffs(0, 0).addBox("stern", -38f, -24f, -128f, 76f, 22f, 2f)
-                .texOffs(0, 0).addBox("bow", -38f, -24f, 126f, 76f, 22f, 2f)
-                .texOffs(0, 0).addBox("deck", -38f, -10f, -126f, 76f, 1f, 252f),
+                .addBox("bottom", -40f, -2f, -128f, 80f, 2f, 256f)
+                .addBox("side_l", 38f, -24f, -128f, 2f, 22f, 256f)
+                .addBox("side_r", -40f, -24f, -128f, 2f, 22f, 256f)
+                .addBox("stern", -38f, -24f, -128f, 76f, 22f, 2f)
+                .addBox("bow", -38f, -24f, 126f, 76f, 22f, 2f)
+                .addBox("deck", -38f, -10f, -126f, 76f, 1f, 252f),
                 PartPose.ZERO);
         root.addOrReplaceChild("mast", CubeListBuilder.create()
-                .texOffs(0, 0).addBox("pole", -2f, -120f, -2f, 4f, 110f, 4f)
-                .texOffs(0, 0).addBox("sail", -36f, -112f, 2f, 72f, 80f, 1f),
+                .addBox("pole", -2f, -120f, -2f, 4f, 110f, 4f)
+                .addBox("sail", -36f, -112f, 2f, 72f, 80f, 1f),
                 PartPose.ZERO);
         return LayerDefinition.create(mesh, 256, 256);
     }

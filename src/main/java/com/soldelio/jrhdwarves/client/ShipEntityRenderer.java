@@ -6,18 +6,13 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.Identifier;
 
-/**
- * Renderer for the ship; bakes {@link ShipEntityModel} from {@code SHIP_LAYER}.
- */
 public class ShipEntityRenderer extends VehicleRenderer<ShipEntity> {
 
     public static final ModelLayerLocation SHIP_LAYER =
             new ModelLayerLocation(Identifier.fromNamespaceAndPath("jrhdwarves", "ship"), "main");
 
-    private static final Identifier TEXTURE =
-            Identifier.fromNamespaceAndPath("jrhdwarves", "textures/entity/ship.png");
-
     public ShipEntityRenderer(EntityRendererProvider.Context ctx) {
-        super(ctx, new ShipEntityModel(ctx.bakeLayer(SHIP_LAYER)), TEXTURE);
+        super(ctx, new ShipEntityModel(ctx.bakeLayer(SHIP_LAYER)),
+                Identifier.fromNamespaceAndPath("jrhdwarves", "textures/entity/ship.png"));
     }
 }

@@ -30,7 +30,6 @@ public class TraderDwarfRenderer
     public void extractRenderState(TraderDwarfEntity entity, TraderDwarfRenderState state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
         DwarfVariant variant = entity.getVariant();
-        // The variant's name is the prefix of its gear parts in TraderDwarfMesh.
         state.gearKey = variant.id();
         state.texture = variant.texture();
     }

@@ -22,11 +22,11 @@ public class WagonEntityModel extends EntityModel<VehicleRenderer.State> {
         PartDefinition root = mesh.getRoot();
         // The bed rides on the axles 8 px up; the wheels reach the ground at y 0.
         root.addOrReplaceChild("bed", CubeListBuilder.create()
-                .texOffs(0, 0).addBox("floor", -20f, -12f, -24f, 40f, 2f, 48f)
+                .addBox("floor", -20f, -12f, -24f, 40f, 2f, 48f)
                 .texOffs(0, 52).addBox("side_l", 18f, -20f, -24f, 2f, 8f, 48f)
-                .texOffs(0, 52).addBox("side_r", -20f, -20f, -24f, 2f, 8f, 48f)
+                .addBox("side_r", -20f, -20f, -24f, 2f, 8f, 48f)
                 .texOffs(100, 52).addBox("front", -18f, -20f, 22f, 36f, 8f, 2f)
-                .texOffs(100, 52).addBox("back", -18f, -20f, -24f, 36f, 8f, 2f),
+                .addBox("back", -18f, -20f, -24f, 36f, 8f, 2f),
                 PartPose.ZERO);
         // Each wheel pivots on its axle end so it could turn about x.
         String[] wheels = {"wheel_front_left", "wheel_front_right", "wheel_back_left", "wheel_back_right"};

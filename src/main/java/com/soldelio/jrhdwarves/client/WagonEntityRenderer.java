@@ -6,18 +6,13 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.Identifier;
 
-/**
- * Renderer for the wagon; bakes {@link WagonEntityModel} from {@code WAGON_LAYER}.
- */
 public class WagonEntityRenderer extends VehicleRenderer<WagonEntity> {
 
     public static final ModelLayerLocation WAGON_LAYER =
             new ModelLayerLocation(Identifier.fromNamespaceAndPath("jrhdwarves", "wagon"), "main");
 
-    private static final Identifier TEXTURE =
-            Identifier.fromNamespaceAndPath("jrhdwarves", "textures/entity/wagon.png");
-
     public WagonEntityRenderer(EntityRendererProvider.Context ctx) {
-        super(ctx, new WagonEntityModel(ctx.bakeLayer(WAGON_LAYER)), TEXTURE);
+        super(ctx, new WagonEntityModel(ctx.bakeLayer(WAGON_LAYER)),
+                Identifier.fromNamespaceAndPath("jrhdwarves", "textures/entity/wagon.png"));
     }
 }

@@ -49,19 +49,17 @@ final class Blueprint {
         fill(x1, y0, z0, x1, y1, z1, state);
     }
 
-    /** A stepped roof from y up, each layer two blocks in from the one below, until none is left. */
-    void roof(int x0, int z0, int x1, int z1, int y, BlockState state) {
-        for (int k = 0; x0 + k <= x1 - k && z0 + k <= z1 - k; k += 2, y++) {
-            fill(x0 + k, y, z0 + k, x1 - k, y, z1 - k, state);
-        }
-    }
-
-    /** Floor at y = 0, the inside cleared, walls up to wallTop, and the stepped roof on them. */
+    /**
+     * Floor at y = 0, the inside cleared, walls up to wallTop, and a stepped roof on them, each
+     * layer two blocks in from the one below until none is left.
+     */
     void hall(int x0, int z0, int x1, int z1, int wallTop, BlockState floor, BlockState wall, BlockState roof) {
         fill(x0, 0, z0, x1, 0, z1, floor);
         fill(x0 + 1, 1, z0 + 1, x1 - 1, wallTop, z1 - 1, AIR);
         ring(x0, z0, x1, z1, 1, wallTop, wall);
-        roof(x0, z0, x1, z1, wallTop + 1, roof);
+        for (int k = 0, y = wallTop + 1; x0 + k <= x1 - k && z0 + k <= z1 - k; k += 2, y++) {
+            fill(x0 + k, y, z0 + k, x1 - k, y, z1 - k, roof);
+        }
     }
 
     /** A hollow square tower: walls up to a deck at deckY, a parapet on it and torches on its corners. */
@@ -71,11 +69,9 @@ final class Blueprint {
         ring(x0, z0, x1, z1, 0, deckY - 1, wall);
         fill(x0, deckY, z0, x1, deckY, z1, wall);
         ring(x0, z0, x1, z1, deckY + 1, deckY + 1, wall);
-        BlockState torch = Blocks.TORCH.defaultBlockState();
-        set(x0, deckY + 2, z0, torch);
-        set(x1, deckY + 2, z0, torch);
-        set(x0, deckY + 2, z1, torch);
-        set(x1, deckY + 2, z1, torch);
+        for (int z : new int[]{z0, z1}) {
+            for (int x : new int[]{x0, x1}) set(x, deckY + 2, z, Blocks.TORCH.defaultBlockState());
+        }
     }
 
     /** Oak log posts up the corners of the rectangle, from y = 1 to top. */

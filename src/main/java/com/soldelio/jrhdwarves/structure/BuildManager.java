@@ -15,22 +15,8 @@ public final class BuildManager {
     /** Placements per tick at speed 1.0. */
     private static final int BASE_PER_TICK = 32;
 
-    private static final class Build {
-        final ServerLevel level;
-        final BlockPos origin;
-        final List<BlockPlacement> placements;
-        final int perTick;
-        final Runnable onComplete;
-        int next;
-
-        Build(ServerLevel level, BlockPos origin, List<BlockPlacement> placements, int perTick, Runnable onComplete) {
-            this.level = level;
-            this.origin = origin;
-            this.placements = placements;
-            this.perTick = perTick;
-            this.onComplete = onComplete;
-        }
-    }
+    /** A queued build; left holds the placements still to set. */
+    private record Build(ServerLevel level, BlockPos origin, List<BlockPlacement> left, int perTick, Runnable onComplete) {}
 
     private static final List<Build> PENDING = new ArrayList<>();
 
@@ -40,7 +26,7 @@ public final class BuildManager {
     public static void start(ServerLevel level, BlockPos origin, int size, int topY,
                              List<BlockPlacement> placements, double speed, Runnable onComplete) {
         int perTick = Math.max(1, (int) Math.round(BASE_PER_TICK * speed));
-        PENDING.add(new Build(level, origin, placements, perTick, onComplete));
+        PENDING.add(new Build(level, origin, new ArrayList<>(placements), perTick, onComplete));
     }
 
     public static void tick(MinecraftServer server) {
@@ -62,10 +48,10 @@ public final class BuildManager {
                 PENDING.remove(b);
                 continue;
             }
-            int end = whole ? b.placements.size() : Math.min(b.placements.size(), b.next + b.perTick);
-            OutpostGenerator.placeAll(b.level, b.origin, b.placements.subList(b.next, end));
-            b.next = end;
-            if (end == b.placements.size()) {
+            List<BlockPlacement> batch = b.left.subList(0, whole ? b.left.size() : Math.min(b.left.size(), b.perTick));
+            OutpostGenerator.placeAll(b.level, b.origin, batch);
+            batch.clear();
+            if (b.left.isEmpty()) {
                 // Dropped before the completion runs, so it runs once.
                 PENDING.remove(b);
                 b.onComplete.run();

@@ -29,11 +29,6 @@ public final class DeedShopGenerator {
         // Walls to y=5, the stepped roof at 6..8.
         b.hall(0, 0, 10, 10, 5, stone, stone, Blocks.DEEPSLATE_TILES.defaultBlockState());
         b.door(5, 0, Blocks.OAK_DOOR);
-        BlockState pane = Blocks.GLASS_PANE.defaultBlockState();
-        b.set(3, 2, 0, pane);
-        b.set(7, 2, 0, pane);
-        b.set(0, 2, 5, pane);
-        b.set(10, 2, 5, pane);
         // The counter leaves a gap at each end (x=1 and x=9), so buyers can reach the vault.
         b.fill(2, 1, 6, 8, 1, 6, Blocks.OAK_SLAB.defaultBlockState());
         b.fill(VAULT_MIN.getX(), VAULT_MIN.getY(), VAULT_MIN.getZ(), VAULT_MAX.getX(), VAULT_MAX.getY(), VAULT_MAX.getZ(),

@@ -14,12 +14,7 @@ public final class EngineeringBayGenerator {
         BlockState stone = Blocks.STONE_BRICKS.defaultBlockState();
         b.hall(0, 0, 22, 22, 16, stone, stone, Blocks.DEEPSLATE_TILES.defaultBlockState());
         b.door(11, 0, Blocks.OAK_DOOR);
-        BlockState pane = Blocks.GLASS_PANE.defaultBlockState();
         for (int a : new int[]{5, 11, 17}) {
-            // Windows two high on the side and back walls; lights in the floor on a grid.
-            b.fill(0, 3, a, 0, 4, a, pane);
-            b.fill(22, 3, a, 22, 4, a, pane);
-            b.fill(a, 3, 22, a, 4, 22, pane);
             for (int c : new int[]{5, 11, 17}) {
                 b.set(a, 0, c, Blocks.GLOWSTONE.defaultBlockState());
             }

@@ -19,24 +19,28 @@ public record OutpostBill(int oakLogs, int stoneBricks, int cobblestone, int dee
             .map(RecordComponent::getName).toList();
 
     /** A pattern on the block id's path and the fields it bills, one each. */
-    private record Rule(Pattern match, String... fields) {}
+    private record Rule(Pattern match, String... fields) {
+        Rule(String regex, String... fields) {
+            this(Pattern.compile(regex), fields);
+        }
+    }
 
     // The first rule that finds its pattern bills the block; a block none finds is not billed. Sea
     // lanterns come before the iron lanterns, and "^oak_" keeps dark oak out.
     private static final List<Rule> RULES = List.of(
-            new Rule(Pattern.compile("sea_lantern"), "seaLanterns"),
-            new Rule(Pattern.compile("lantern|^iron_"), "ironBlocks"),
-            new Rule(Pattern.compile("^oak_"), "oakLogs"),
-            new Rule(Pattern.compile("stone_brick"), "stoneBricks"),
-            new Rule(Pattern.compile("cobblestone"), "cobblestone"),
-            new Rule(Pattern.compile("deepslate"), "deepslateBricks"),
-            new Rule(Pattern.compile("quartz"), "quartzBlocks"),
-            new Rule(Pattern.compile("torch"), "coalBlocks"),
-            new Rule(Pattern.compile("wool"), "wool"),
-            new Rule(Pattern.compile("glass"), "glass"),
-            new Rule(Pattern.compile("glowstone"), "glowstone"),
-            new Rule(Pattern.compile("lectern|bookshelf"), "paper", "leather"),
-            new Rule(Pattern.compile("brewing_stand"), "blazeRods"));
+            new Rule("sea_lantern", "seaLanterns"),
+            new Rule("lantern|^iron_", "ironBlocks"),
+            new Rule("^oak_", "oakLogs"),
+            new Rule("stone_brick", "stoneBricks"),
+            new Rule("cobblestone", "cobblestone"),
+            new Rule("deepslate", "deepslateBricks"),
+            new Rule("quartz", "quartzBlocks"),
+            new Rule("torch", "coalBlocks"),
+            new Rule("wool", "wool"),
+            new Rule("glass", "glass"),
+            new Rule("glowstone", "glowstone"),
+            new Rule("lectern|bookshelf", "paper", "leather"),
+            new Rule("brewing_stand", "blazeRods"));
 
     public static OutpostBill compute(List<BlockPlacement> placements, int emeraldBlocks, int garrison) {
         int[] n = new int[FIELDS.size()];

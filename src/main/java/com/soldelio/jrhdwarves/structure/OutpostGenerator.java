@@ -34,10 +34,6 @@ public final class OutpostGenerator {
         // The keep: walls to y=10, its roof at 11..13.
         b.hall(11, 11, 21, 21, 10, deepslate, deepslate, stone);
         b.door(16, 11, Blocks.OAK_DOOR);
-        BlockState pane = Blocks.GLASS_PANE.defaultBlockState();
-        b.set(11, 3, 16, pane);
-        b.set(21, 3, 16, pane);
-        b.set(16, 3, 21, pane);
         b.set(16, 0, 16, Blocks.GLOWSTONE.defaultBlockState());
         return b.finish();
     }

@@ -31,7 +31,6 @@ public record SitePlacement(BlockPos origin, int size, Rotation rotation) {
         return out;
     }
 
-    /** The world position of a blueprint-local position. */
     public BlockPos world(BlockPos local) {
         BlockPos t = turn(local);
         return origin.offset(t.getX(), t.getY(), t.getZ());

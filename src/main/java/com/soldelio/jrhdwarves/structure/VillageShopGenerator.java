@@ -35,8 +35,6 @@ public final class VillageShopGenerator {
         b.hall(0, 0, 8, 8, 4, Blocks.COBBLESTONE.defaultBlockState(), planks, planks);
         b.posts(0, 0, 8, 8, 4);
         b.door(4, 0, Blocks.OAK_DOOR);
-        b.set(0, 2, 4, Blocks.GLASS_PANE.defaultBlockState());
-        b.set(8, 2, 4, Blocks.GLASS_PANE.defaultBlockState());
         b.set(4, 0, 4, Blocks.GLOWSTONE.defaultBlockState());
         b.set(JOB_SITE, jobSite.defaultBlockState());
         return b.finish();

@@ -18,8 +18,6 @@ public class ShipEntity extends Entity {
 
     /** Blocks per tick. */
     private static final double SPEED = 0.2D;
-    /** The least depth of water, in blocks, the ship sails into. */
-    private static final int MIN_DEPTH = 2;
 
     public ShipEntity(EntityType<? extends ShipEntity> type, Level level) {
         super(type, level);
@@ -40,16 +38,11 @@ public class ShipEntity extends Entity {
         double yaw = Math.toRadians(getYRot());
         double fx = -Math.sin(yaw), fz = Math.cos(yaw);
         // The bow is half the hull ahead of the centre; the water under it after this step must be
-        // deep enough, so the ship stops before shallows and shore rather than running aground.
+        // two blocks deep, so the ship stops before shallows and shore rather than running aground.
         double bowReach = getBbWidth() / 2 + SPEED;
         BlockPos bow = BlockPos.containing(getX() + fx * bowReach, getY() - 0.5D, getZ() + fz * bowReach);
-        if (waterDepth(bow) >= MIN_DEPTH) setPos(getX() + fx * SPEED, getY(), getZ() + fz * SPEED);
-    }
-
-    /** How many water blocks run down from {@code top}. */
-    private int waterDepth(BlockPos top) {
-        int depth = 0;
-        while (depth < MIN_DEPTH && level().getFluidState(top.offset(0, -depth, 0)).is(FluidTags.WATER)) depth++;
-        return depth;
+        if (level().getFluidState(bow).is(FluidTags.WATER) && level().getFluidState(bow.below()).is(FluidTags.WATER)) {
+            setPos(getX() + fx * SPEED, getY(), getZ() + fz * SPEED);
+        }
     }
 }

@@ -23,7 +23,6 @@ public final class VehicleBooks {
             "Depth: the ship needs water at least 2 blocks deep under its bow, and stops before shallows and shore.",
     };
 
-    /** A written book telling how to launch, board and steer the ship. */
     public static ItemStack oceanShipManual() {
         List<Filterable<Component>> pages = new ArrayList<>();
         for (String page : SHIP_PAGES) pages.add(Filterable.passThrough(Component.literal(page)));
@@ -33,7 +32,6 @@ public final class VehicleBooks {
         return book;
     }
 
-    /** Puts the book in the player's inventory, or drops it at their feet when it is full. */
     public static void grantGuide(Player player, ItemStack book) {
         if (!player.getInventory().add(book)) player.drop(book, false);
     }

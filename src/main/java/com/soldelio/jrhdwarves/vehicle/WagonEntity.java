@@ -18,7 +18,6 @@ import net.minecraft.world.level.storage.ValueOutput;
 /** The dwarven wagon: a chest on wheels. A right-click opens its storage. */
 public class WagonEntity extends Entity implements MenuProvider {
 
-    /** Saved with the wagon, so what is put in stays through a save and load. */
     private final SimpleContainer storage = new SimpleContainer(WagonMenu.ROWS * 9);
 
     public WagonEntity(EntityType<? extends WagonEntity> type, Level level) {

@@ -24,17 +24,14 @@ public class WagonMenu extends AbstractContainerMenu {
 
     /** The client's menu, used by ModMenus: an empty container the server fills in. */
     public WagonMenu(int containerId, Inventory inventory) {
-        this(containerId, inventory, new SimpleContainer(SIZE), null);
+        this(containerId, inventory, null);
     }
 
-    /** The server's menu over the wagon's own storage. */
+    /** The server's menu over the wagon's own storage; with no wagon, the client's. */
     public WagonMenu(int containerId, Inventory inventory, WagonEntity wagon) {
-        this(containerId, inventory, wagon.storage(), wagon);
-    }
-
-    private WagonMenu(int containerId, Inventory inventory, Container storage, WagonEntity wagon) {
         super(ModMenus.WAGON, containerId);
         this.wagon = wagon;
+        Container storage = wagon == null ? new SimpleContainer(SIZE) : wagon.storage();
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < 9; col++) addSlot(new Slot(storage, col + row * 9, 8 + col * 18, 18 + row * 18));
         }

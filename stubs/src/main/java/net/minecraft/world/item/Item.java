@@ -16,12 +16,10 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    private final ResourceKey<Item> id;
     private final int maxStackSize;
     final Map<DataComponentType<?>, Object> components;
 
     public Item(Properties properties) {
-        this.id = properties.id;
         this.maxStackSize = properties.maxStackSize;
         this.components = properties.components;
     }
@@ -45,17 +43,10 @@ public class Item {
         return maxStackSize;
     }
 
-    @Override
-    public String toString() {
-        return id == null ? super.toString() : id.identifier().toString();
-    }
-
     public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {};
     }
 
     public static class Properties {
-        private ResourceKey<Item> id;
         private int maxStackSize = 64;
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
@@ -65,7 +56,6 @@ public class Item {
         }
 
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
 

@@ -74,9 +74,4 @@ public final class ItemStack {
         c.components.putAll(components);
         return c;
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + item;
-    }
 }

@@ -22,9 +22,7 @@ public interface EntityRendererProvider<T extends Entity> {
         }
 
         public ModelPart bakeLayer(ModelLayerLocation location) {
-            LayerDefinition layer = layers.get(location);
-            if (layer == null) throw new IllegalArgumentException("No model for layer " + location);
-            return layer.bakeRoot();
+            return layers.get(location).bakeRoot();
         }
 
         public ItemModelResolver getItemModelResolver() {

@@ -62,9 +62,4 @@ public class Block {
         }
         return Component.literal(name.toString());
     }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
 }

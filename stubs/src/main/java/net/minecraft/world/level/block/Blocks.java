@@ -14,8 +14,6 @@ import net.minecraft.world.level.material.FluidState;
 public final class Blocks {
     public static final Block AIR = register("air", Shape.AIR);
     public static final Block STONE = register("stone", Shape.FULL);
-    public static final Block GRASS_BLOCK = register("grass_block", Shape.FULL);
-    public static final Block DIRT = register("dirt", Shape.FULL);
     public static final Block SHORT_GRASS = register("short_grass", Shape.PLANT);
     public static final Block POPPY = register("poppy", new Block(Shape.THIN, Set.of(BlockTags.FLOWERS), FluidState.EMPTY));
     public static final Block WATER = register("water",

@@ -1,25 +1,21 @@
-// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, baked into a part tree.
+// Stand-in for Minecraft's LayerDefinition: a mesh (its texture size unused: no pixels), baked into a part tree.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    private final int textureWidth;
-    private final int textureHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+    private LayerDefinition(MeshDefinition mesh) {
         this.mesh = mesh;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
     }
 
     public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
+        return new LayerDefinition(mesh);
     }
 
     public LayerDefinition apply(MeshTransformer transformer) {
-        return new LayerDefinition(transformer.apply(mesh), textureWidth, textureHeight);
+        return new LayerDefinition(transformer.apply(mesh));
     }
 
     public ModelPart bakeRoot() {

@@ -17,15 +17,13 @@ public class ItemInHandLayer<S extends ArmedEntityRenderState, M extends EntityM
 
     @Override
     public void render(PoseStack pose, S state) {
-        renderArmWithItem(state, state.rightHandItemState, HumanoidArm.RIGHT, pose);
-        renderArmWithItem(state, state.leftHandItemState, HumanoidArm.LEFT, pose);
-    }
-
-    private void renderArmWithItem(S state, ItemStackRenderState item, HumanoidArm arm, PoseStack pose) {
-        if (item.isEmpty()) return;
-        pose.pushPose();
-        getParentModel().translateToHand(state, arm, pose);
-        item.render(pose);
-        pose.popPose();
+        for (HumanoidArm arm : HumanoidArm.values()) {
+            ItemStackRenderState item = arm == HumanoidArm.RIGHT ? state.rightHandItemState : state.leftHandItemState;
+            if (item.isEmpty()) continue;
+            pose.pushPose();
+            getParentModel().translateToHand(state, arm, pose);
+            item.render(pose);
+            pose.popPose();
+        }
     }
 }

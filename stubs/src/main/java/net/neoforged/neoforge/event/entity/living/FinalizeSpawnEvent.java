@@ -18,11 +18,6 @@ public class FinalizeSpawnEvent extends EntityEvent {
         this.spawnType = spawnType;
     }
 
-    @Override
-    public Mob getEntity() {
-        return (Mob) super.getEntity();
-    }
-
     public ServerLevelAccessor getLevel() {
         return level;
     }
