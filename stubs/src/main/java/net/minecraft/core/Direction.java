@@ -26,28 +26,18 @@ public enum Direction {
         return z;
     }
 
+    // The faces come in opposite pairs.
     public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
+        return values()[ordinal() ^ 1];
     }
 
+    // A quarter turn about the vertical, seen from above; up and down stay.
     public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> this;
-        };
+        for (Direction d : values()) if (d.x == -z && d.y == y && d.z == x) return d;
+        return this;
     }
 
-    /** Horizontal facing of a yaw in degrees (0 faces south, 90 west). */
+    // Horizontal facing of a yaw in degrees (0 faces south, 90 west).
     public static Direction fromYRot(double yRot) {
         int i = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4);
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[i];

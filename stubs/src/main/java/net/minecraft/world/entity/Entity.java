@@ -35,7 +35,6 @@ public abstract class Entity {
     public boolean noPhysics;
     protected final Random random = new Random();
     protected final SynchedEntityData entityData;
-    private boolean noGravity;
     private boolean invulnerable;
     private final List<Entity> passengers = new ArrayList<>();
 
@@ -98,39 +97,22 @@ public abstract class Entity {
         setPos(x, y, z);
     }
 
-    /** Moves by delta unless a solid block is at the new feet or head block (noPhysics passes through). */
-    public void move(MoverType type, Vec3 delta) {
-        Vec3 to = position().add(delta);
-        BlockPos feet = BlockPos.containing(to.x, to.y, to.z);
-        if (noPhysics || !level.getBlockState(feet).blocksMotion() && !level.getBlockState(feet.above()).blocksMotion()) {
-            setPos(to.x, to.y, to.z);
-        }
-    }
-
     public double getEyeY() {
         return y + type.getHeight() * 0.85;
     }
 
-    /**
-     * The first block (or, with fluids, fluid surface) the look meets within distance, stepping
-     * along it from the eye; a miss past that.
-     */
+    // The first block (or, with fluids, fluid surface) the look meets within distance; a miss past that.
+    // Nobody reads the face of the hit, so it is left as up.
     public HitResult pick(double distance, float partialTick, boolean fluids) {
         double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
         Vec3 look = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
         Vec3 eye = new Vec3(x, getEyeY(), z);
-        BlockPos last = BlockPos.containing(eye.x, eye.y, eye.z);
         for (double d = 0; d <= distance; d += 0.01) {
             Vec3 at = eye.add(look.scale(d));
             BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
             boolean hit = level.getBlockState(pos).blocksMotion()
                     || fluids && !level.getFluidState(pos).isEmpty() && at.y - pos.getY() <= level.getFluidState(pos).getHeight(level, pos);
-            if (hit) {
-                Direction face = Direction.UP;
-                for (Direction dir : Direction.values()) if (pos.relative(dir).equals(last)) face = dir;
-                return new BlockHitResult(at, face, pos, false);
-            }
-            last = pos;
+            if (hit) return new BlockHitResult(at, Direction.UP, pos, false);
         }
         Vec3 end = eye.add(look.scale(distance));
         return BlockHitResult.miss(end, Direction.UP, BlockPos.containing(end.x, end.y, end.z));
@@ -157,10 +139,6 @@ public abstract class Entity {
         return xRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     public Direction getDirection() {
         return Direction.fromYRot(yRot);
     }
@@ -174,7 +152,6 @@ public abstract class Entity {
     }
 
     public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     public void setPermanentlyInvulnerable(boolean invulnerable) {
@@ -202,7 +179,6 @@ public abstract class Entity {
         return position().distanceToSqr(other.position());
     }
 
-    /** A player's right-click on this entity. */
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -219,7 +195,6 @@ public abstract class Entity {
         return true;
     }
 
-    /** Writes the entity's saved values; false, writing nothing, for an entity that is never saved. */
     public boolean save(ValueOutput output) {
         if (!shouldBeSaved()) return false;
         addAdditionalSaveData(output);

@@ -30,14 +30,7 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
-    public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
-        return spawn(level, e -> { }, pos, reason);
-    }
-
-    /**
-     * Creates the entity on the block at pos, lets afterCreate set it up, then, for a mob, posts the
-     * finalize-spawn event (a cancelled spawn returns null) and finalizes it, and adds it to the level.
-     */
+    // A mob's spawn posts the finalize-spawn event (a cancelled spawn returns null) before it is finalized.
     public T spawn(ServerLevel level, Consumer<T> afterCreate, BlockPos pos, EntitySpawnReason reason) {
         T entity = create(level, reason);
         if (entity == null) return null;

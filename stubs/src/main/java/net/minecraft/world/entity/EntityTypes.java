@@ -12,7 +12,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.cubemob.Slime;
-import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.player.Player;
 
@@ -24,7 +23,7 @@ public final class EntityTypes {
     public static final EntityType<Witch> WITCH = register("witch", Witch::new, MobCategory.MONSTER);
     public static final EntityType<Slime> SLIME = register("slime", Slime::new, MobCategory.MONSTER);
     public static final EntityType<Cow> COW = register("cow", Cow::new, MobCategory.CREATURE);
-    public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, MobCategory.MISC);
+    public static final EntityType<Mob> VILLAGER = register("villager", null, MobCategory.MISC);
     public static final EntityType<Mob> WANDERING_TRADER = register("wandering_trader", null, MobCategory.CREATURE);
     public static final EntityType<Mob> IRON_GOLEM = register("iron_golem", null, MobCategory.MISC);
     public static final EntityType<Monster> WARDEN = register("warden", null, MobCategory.MONSTER);

@@ -22,6 +22,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
@@ -35,15 +36,13 @@ public abstract class LivingEntity extends Entity {
     public float yBodyRot;
     public boolean swinging;
     public InteractionHand swingingArm;
-    /** What died with this entity: the stand-in loot (its equipment that may drop) and the experience. */
+    // What died with this entity: the stand-in loot (its equipment that may drop) and the experience.
     public final List<ItemStack> deathDrops = new ArrayList<>();
     public int droppedExperience;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        // Without an entry for the type (vanilla stand-ins), every attribute has its default.
-        AttributeSupplier supplier = DefaultAttributes.getSupplier(type);
-        this.attributes = supplier != null ? supplier : AttributeSupplier.builder().build();
+        this.attributes = DefaultAttributes.getSupplier(type);
         this.health = getMaxHealth();
     }
 
@@ -59,7 +58,12 @@ public abstract class LivingEntity extends Entity {
 
     public void aiStep() {
         if (!level().isClientSide()) serverAiStep();
-        if (getDeltaMovement().lengthSqr() > 0) move(MoverType.SELF, getDeltaMovement());
+        // Moves by its motion unless a solid block is at the new feet or head block (noPhysics passes through).
+        Vec3 to = position().add(getDeltaMovement());
+        BlockPos feet = BlockPos.containing(to.x, to.y, to.z);
+        if (noPhysics || !level().getBlockState(feet).blocksMotion() && !level().getBlockState(feet.above()).blocksMotion()) {
+            setPos(to.x, to.y, to.z);
+        }
     }
 
     protected void serverAiStep() {
@@ -101,7 +105,11 @@ public abstract class LivingEntity extends Entity {
             lastHurtByMobTimestamp = tickCount;
         }
         setHealth(health - amount);
-        if (health <= 0) die(source);
+        if (health <= 0) {
+            dropAllDeathLoot(level, source);
+            dropExperience(level, source.getEntity());
+            discard();
+        }
         return true;
     }
 
@@ -113,14 +121,7 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMobTimestamp;
     }
 
-    public void die(DamageSource source) {
-        ServerLevel level = (ServerLevel) level();
-        dropAllDeathLoot(level, source);
-        dropExperience(level, source.getEntity());
-        discard();
-    }
-
-    /** No loot tables here: the loot is the equipment whose drop chance is above zero. */
+    // No loot tables here: the loot is the equipment whose drop chance is above zero.
     protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack stack = getItemBySlot(slot);
@@ -170,13 +171,8 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.MAINHAND).is(item) || getItemBySlot(EquipmentSlot.OFFHAND).is(item);
     }
 
-    /** The ammunition this entity would shoot from the weapon; none unless a subclass supplies it. */
     public ItemStack getProjectile(ItemStack weapon) {
         return ItemStack.EMPTY;
-    }
-
-    public void swing(InteractionHand hand) {
-        swing(hand, false);
     }
 
     public void swing(InteractionHand hand, boolean updateSelf) {

@@ -24,8 +24,6 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     private final Sensing sensing = new Sensing(this);
     private LivingEntity target;
-    private boolean persistenceRequired;
-    private boolean canPickUpLoot;
     protected int xpReward;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -49,7 +47,7 @@ public abstract class Mob extends LivingEntity {
         return AttributeSupplier.builder();
     }
 
-    /** Target goals pick the target, goals act on it, the navigation walks, then the mob's own step. */
+    // Target goals pick the target, goals act on it, the navigation walks, then the mob's own step.
     @Override
     protected void serverAiStep() {
         targetSelector.tick();
@@ -82,7 +80,7 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    /** Turns to face the entity at once. */
+    // Turns to face the entity at once.
     public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
         setYRot((float) (Mth.atan2(entity.getZ() - getZ(), entity.getX() - getX()) * (180.0 / Math.PI)) - 90.0F);
     }
@@ -93,11 +91,9 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setPersistenceRequired() {
-        this.persistenceRequired = true;
     }
 
     public void setCanPickUpLoot(boolean canPickUpLoot) {
-        this.canPickUpLoot = canPickUpLoot;
     }
 
     public void setDropChance(EquipmentSlot slot, float chance) {

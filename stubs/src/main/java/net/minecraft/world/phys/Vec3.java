@@ -13,16 +13,12 @@ public class Vec3 {
         this.z = z;
     }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
     public Vec3 add(Vec3 v) {
-        return add(v.x, v.y, v.z);
+        return new Vec3(x + v.x, y + v.y, z + v.z);
     }
 
     public Vec3 subtract(Vec3 v) {
-        return add(-v.x, -v.y, -v.z);
+        return new Vec3(x - v.x, y - v.y, z - v.z);
     }
 
     public Vec3 scale(double f) {

@@ -15,8 +15,7 @@ public interface CrossbowAttackMob extends RangedAttackMob {
 
     LivingEntity getTarget();
 
-    /** Shoots the mob's projectile for its held weapon as an arrow, at power blocks a tick, at a third of the
-     * target's height. */
+    // An arrow at power blocks a tick, aimed at a third of the target's height.
     default void performCrossbowAttack(LivingEntity mob, float power) {
         LivingEntity target = getTarget();
         ItemStack weapon = mob.getItemInHand(InteractionHand.MAIN_HAND);

@@ -9,7 +9,6 @@ public class Inventory extends SimpleContainer {
         super(36);
     }
 
-    /** Puts the stack in the first empty slot; false if there is none. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < getContainerSize(); i++) {
             if (getItem(i).isEmpty()) {

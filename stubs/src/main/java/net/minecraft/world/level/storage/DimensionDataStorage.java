@@ -18,7 +18,6 @@ public class DimensionDataStorage {
                 : factory.constructor().get());
     }
 
-    // Writes out the data marked dirty.
     public void save() {
         loaded.forEach((name, data) -> {
             if (data.isDirty()) {

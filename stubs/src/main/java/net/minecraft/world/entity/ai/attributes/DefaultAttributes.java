@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: the attribute supplier of each living entity type, as the loader's
-// EntityAttributeCreationEvent fills them.
+// Stand-in for Minecraft's DefaultAttributes: each living entity type's attributes, as the loader fills them.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -17,7 +16,8 @@ public final class DefaultAttributes {
         SUPPLIERS.put(type, supplier);
     }
 
+    // Without an entry for the type (vanilla stand-ins), every attribute has its default.
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        return SUPPLIERS.get(type);
+        return SUPPLIERS.getOrDefault(type, AttributeSupplier.builder().build());
     }
 }

@@ -18,12 +18,8 @@ public class GoalSelector {
     }
 
     public void removeGoal(Goal goal) {
-        for (WrappedGoal w : List.copyOf(availableGoals)) {
-            if (w.getGoal() == goal) {
-                if (w.running) stop(w);
-                availableGoals.remove(w);
-            }
-        }
+        for (WrappedGoal w : availableGoals) if (w.getGoal() == goal && w.running) stop(w);
+        availableGoals.removeIf(w -> w.getGoal() == goal);
     }
 
     public Set<WrappedGoal> getAvailableGoals() {
@@ -54,9 +50,7 @@ public class GoalSelector {
     private boolean canReplaceAll(WrappedGoal w) {
         for (Goal.Flag flag : w.getGoal().getFlags()) {
             WrappedGoal holder = lockedFlags.get(flag);
-            if (holder != null && (holder.getPriority() <= w.getPriority() || !holder.getGoal().isInterruptable())) {
-                return false;
-            }
+            if (holder != null && holder.getPriority() <= w.getPriority()) return false;
         }
         return true;
     }

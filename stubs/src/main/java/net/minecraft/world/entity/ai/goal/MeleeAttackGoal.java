@@ -40,7 +40,7 @@ public class MeleeAttackGoal extends Goal {
         double reach = Math.pow(mob.getType().getWidth() * 2.0, 2) + target.getType().getWidth();
         if (--ticksUntilNextAttack <= 0 && mob.distanceToSqr(target) <= reach) {
             ticksUntilNextAttack = 20;
-            mob.swing(InteractionHand.MAIN_HAND);
+            mob.swing(InteractionHand.MAIN_HAND, false);
             mob.doHurtTarget((ServerLevel) mob.level(), target);
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: every interval ticks, targets the nearest living,
-// attackable entity of a class within follow range that passes the selector (and is seen, if it must be).
+// Stand-in for Minecraft's NearestAttackableTargetGoal: every interval ticks, targets the nearest fitting entity.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.function.BiPredicate;

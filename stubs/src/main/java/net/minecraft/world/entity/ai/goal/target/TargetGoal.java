@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TargetGoal: a goal that sets the mob's target and keeps it while it lives
-// within follow range.
+// Stand-in for Minecraft's TargetGoal: keeps the mob's target while it lives within follow range.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;

@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's MoverType: what moves an entity.
-package net.minecraft.world.entity;
-
-public enum MoverType {
-    SELF
-}
