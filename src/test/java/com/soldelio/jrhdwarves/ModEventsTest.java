@@ -93,8 +93,8 @@ class ModEventsTest {
     @Test
     void wildSpawnsBesideAFootprintAreCancelled() {
         StructureFootprints.reserve(level, new BlockPos(0, 1, 0), 11, "stable");
-        assertNull(EntityTypes.ZOMBIE.spawn(level, new BlockPos(25, 1, 5), EntitySpawnReason.NATURAL));
-        assertNotNull(EntityTypes.ZOMBIE.spawn(level, new BlockPos(60, 1, 5), EntitySpawnReason.NATURAL));
+        assertNull(EntityTypes.ZOMBIE.spawn(level, z -> { }, new BlockPos(25, 1, 5), EntitySpawnReason.NATURAL));
+        assertNotNull(EntityTypes.ZOMBIE.spawn(level, z -> { }, new BlockPos(60, 1, 5), EntitySpawnReason.NATURAL));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Registry: maps ids to values and back.
 package net.minecraft.core;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +38,10 @@ public class Registry<T> {
 
     public T getValue(Identifier id) {
         return byId.get(id);
+    }
+
+    public Collection<T> values() {
+        return byId.values();
     }
 
     public int size() {

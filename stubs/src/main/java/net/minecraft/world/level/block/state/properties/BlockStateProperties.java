@@ -7,7 +7,6 @@ public final class BlockStateProperties {
     public static final Property<Direction> HORIZONTAL_FACING = new Property<>("facing");
     public static final Property<DoorHingeSide> DOOR_HINGE = new Property<>("hinge");
     public static final Property<DoubleBlockHalf> DOUBLE_BLOCK_HALF = new Property<>("half");
-    public static final Property<Boolean> OPEN = new Property<>("open");
 
     private BlockStateProperties() {}
 }
