@@ -16,6 +16,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.Bootstrap;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -38,10 +39,11 @@ public final class Loader {
     private Loader() {}
 
     /**
-     * Loads every mod on the class path for this dist: constructs its @Mod classes with one mod bus, posts
+     * Loads every mod on the class path for this dist: readies the vanilla registries, constructs its @Mod classes with one mod bus, posts
      * RegisterEvent per registry, then EntityAttributeCreationEvent. Returns the mod bus.
      */
     public static IEventBus load(Dist dist) {
+        Bootstrap.bootStrap();
         IEventBus modBus = BusBuilder.builder().build();
         for (String name : findMods(dist)) {
             try {

@@ -19,7 +19,7 @@ public abstract class VehicleRenderer<E extends Entity> extends EntityRenderer<E
         public float yRot;
     }
 
-    private final EntityModel<State> model;
+    final EntityModel<State> model;
     private final Identifier texture;
 
     protected VehicleRenderer(EntityRendererProvider.Context ctx, EntityModel<State> model, Identifier texture) {
@@ -42,9 +42,9 @@ public abstract class VehicleRenderer<E extends Entity> extends EntityRenderer<E
     @Override
     public void render(State state, PoseStack pose) {
         pose.pushPose();
+        model.setupAnim(state);
         // The models face +z, as yaw 0 does; yaw 90 faces -x, the opposite way to a part's yRot.
         model.root().yRot = (float) Math.toRadians(-state.yRot);
-        model.setupAnim(state);
         model.renderToBuffer(pose, texture);
         pose.popPose();
     }

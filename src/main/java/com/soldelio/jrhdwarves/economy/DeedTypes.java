@@ -40,6 +40,8 @@ public final class DeedTypes {
     private static final BlockPos SHOP_STAND = new BlockPos(4, 1, 5);
     /** The engineer's spot, the middle of the bay's floor. */
     private static final BlockPos BAY_STAND = new BlockPos(11, 1, 11);
+    /** The roster of a structure that no dwarf staffs. */
+    private static final BiConsumer<ServerLevel, SitePlacement> NO_ROSTER = (level, site) -> { };
 
     /** The type for a deed id, or null when no deed has that id. */
     public static DeedType byId(String id) {
@@ -57,7 +59,7 @@ public final class DeedTypes {
                 warriors(GuardPostGenerator.WARRIOR_POSTS));
         add("large_guard_tower", "Large Guard Tower Deed", 13, 26, GuardTowerGenerator::generate,
                 warriors(GuardTowerGenerator.WARRIOR_POSTS));
-        add("stable", "Stable Deed", 11, 7, StableGenerator::generate, (level, site) -> { });
+        add("stable", "Stable Deed", 11, 7, StableGenerator::generate, NO_ROSTER);
         shop(DwarfVariant.FLETCHER, VillageShopGenerator::fletcherShop);
         shop(DwarfVariant.FARMER, VillageShopGenerator::farmerShop);
         shop(DwarfVariant.MASON, VillageShopGenerator::masonShop);
@@ -85,7 +87,7 @@ public final class DeedTypes {
                             Supplier<List<BlockPlacement>> blueprint, BiConsumer<ServerLevel, SitePlacement> roster) {
         String name = displayName.replace(" Deed", "");
         BY_ID.put(id, new DeedType(id, displayName, size, topY, Direction.NORTH, blueprint, roster,
-                "The " + name + " is complete. Its dwarves take their places."));
+                "The " + name + " is complete." + (roster == NO_ROSTER ? "" : " Its dwarves take their places.")));
     }
 
     private static void shop(DwarfVariant variant, Supplier<List<BlockPlacement>> blueprint) {

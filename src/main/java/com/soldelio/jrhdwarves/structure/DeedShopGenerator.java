@@ -19,9 +19,9 @@ public final class DeedShopGenerator {
     public static final BlockPos LECTERN_POS = new BlockPos(2, 1, 3);
     /** Behind the counter (z=6), facing the door. */
     public static final BlockPos ARCHITECT_STAND = new BlockPos(5, 1, 7);
-    /** The row of vault chests against the back wall, where buyers pay. */
+    /** Three rows of vault chests against the back wall, where buyers pay: room for the castle's price. */
     public static final BlockPos VAULT_MIN = new BlockPos(3, 1, 9);
-    public static final BlockPos VAULT_MAX = new BlockPos(7, 1, 9);
+    public static final BlockPos VAULT_MAX = new BlockPos(7, 3, 9);
 
     public static List<BlockPlacement> generate() {
         Blueprint b = new Blueprint();

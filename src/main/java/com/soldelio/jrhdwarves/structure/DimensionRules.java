@@ -22,10 +22,10 @@ public final class DimensionRules {
         return Level.OVERWORLD.equals(key);
     }
 
-    /** True, after telling the player why, when deeds may not be used in this level. */
+    /** True, after telling the player why (from the server side), when deeds may not be used in this level. */
     public static boolean refuse(Level level, Player player) {
         if (isAllowedKey(level.dimension())) return false;
-        if (player != null) player.sendSystemMessage(Component.literal(
+        if (player != null && !level.isClientSide()) player.sendSystemMessage(Component.literal(
                 "Dwarven deeds work only in the Overworld.").withStyle(ChatFormatting.RED));
         return true;
     }

@@ -27,12 +27,12 @@ public final class StructureFootprints extends SavedData {
 
     /**
      * The id of a reserved footprint whose square overlaps the one at corner in x and z, else null.
-     * Squares that touch at an edge count as overlapping.
+     * A square of size n covers the n blocks from its corner on, so squares side by side don't overlap.
      */
     public static String findOverlap(ServerLevel level, BlockPos corner, int size) {
         for (Footprint f : of(level).footprints) {
-            if (corner.getX() <= f.corner.getX() + f.size && f.corner.getX() <= corner.getX() + size
-                    && corner.getZ() <= f.corner.getZ() + f.size && f.corner.getZ() <= corner.getZ() + size) {
+            if (corner.getX() < f.corner.getX() + f.size && f.corner.getX() < corner.getX() + size
+                    && corner.getZ() < f.corner.getZ() + f.size && f.corner.getZ() < corner.getZ() + size) {
                 return f.id;
             }
         }

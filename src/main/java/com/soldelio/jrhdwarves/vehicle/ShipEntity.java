@@ -24,6 +24,11 @@ public class ShipEntity extends Entity {
     }
 
     @Override
+    public boolean isPickable() {
+        return !isRemoved();
+    }
+
+    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         if (!level().isClientSide()) player.startRiding(this);
         return InteractionResult.SUCCESS;

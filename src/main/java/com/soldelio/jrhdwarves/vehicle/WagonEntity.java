@@ -29,6 +29,11 @@ public class WagonEntity extends Entity implements MenuProvider {
     }
 
     @Override
+    public boolean isPickable() {
+        return !isRemoved();
+    }
+
+    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         // The server opens the menu; the client only reports the click handled.
         if (!level().isClientSide()) player.openMenu(this);

@@ -69,11 +69,15 @@ class ClientTest {
         assertEquals(8, CLIENT.renderers.size());
         for (EntityType<?> type : CLIENT.renderers.keySet()) {
             Entity entity = type.create(level, EntitySpawnReason.COMMAND);
+            entity.setYRot(90);
             if (entity instanceof LivingEntity living) living.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
             if (CLIENT.render(entity) instanceof ArmedEntityRenderState armed) {
                 // The sword is placed at the right hand through translateToHand; the left is empty.
                 assertNotNull(armed.rightHandItemState.drawnAt, type.toString());
                 assertNull(armed.leftHandItemState.drawnAt);
+            } else if (CLIENT.renderers.get(type) instanceof VehicleRenderer<?> vehicle) {
+                // Yaw 90 faces -x, kept through setupAnim's reset to the baked pose.
+                assertEquals(-Math.PI / 2, vehicle.model.root().yRot, 1e-6);
             }
         }
     }

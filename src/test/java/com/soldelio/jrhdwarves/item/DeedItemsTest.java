@@ -84,9 +84,12 @@ class DeedItemsTest {
         assertEquals(ChatFormatting.GREEN, lastMessage().getStyle().getColor());
 
         player.getAbilities().instabuild = true;
-        ItemStack kept = new ItemStack(ModItems.GUARD_POST_DEED);
+        ItemStack kept = new ItemStack(ModItems.STABLE_DEED);
         TestWorld.useOn(player, kept, new BlockPos(30, 0, 0));
         assertEquals(1, kept.getCount());
+        server.stopServer();
+        // No dwarf staffs a stable.
+        assertEquals("The Stable is complete.", lastMessage().getString());
     }
 
     @Test
@@ -159,5 +162,10 @@ class DeedItemsTest {
         int left = 0;
         for (int i = 0; i < chest.getContainerSize(); i++) left += chest.getItem(i).getCount();
         assertEquals(1, left);
+
+        // The vault's chests, local (3..7, 1..3, 9), hold the dearest price, a stack of 64 a slot.
+        int slots = DeedCatalog.vault(level, new BlockPos(-2, 2, 4), new BlockPos(2, 4, 4)).stream().mapToInt(Container::getContainerSize).sum();
+        for (DeedCatalog.Entry deed : DeedCatalog.entries(DeedTier.OFFICE))
+            assertTrue(deed.price().stream().mapToInt(s -> (s.getCount() + 63) / 64).sum() <= slots, deed.type().id());
     }
 }

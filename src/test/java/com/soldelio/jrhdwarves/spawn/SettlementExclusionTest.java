@@ -21,12 +21,12 @@ class SettlementExclusionTest {
     void wildNaturalSpawnsNearAFootprintAreRefusedAndCounted() {
         ServerLevel level = new MinecraftServer().overworld();
         StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "fortress");
-        // 20 blocks past the footprint's east edge, and 40.
-        BlockPos near = new BlockPos(30, 64, 5);
+        // 32 blocks past the footprint's east edge, x 10, and 33.
+        BlockPos near = new BlockPos(42, 64, 5);
         assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, near));
         assertFalse(SettlementExclusion.refuse(EntityTypes.COW, level, EntitySpawnReason.NATURAL, near));
         assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.SPAWN_EGG, near));
-        assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, new BlockPos(50, 64, 5)));
+        assertFalse(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.NATURAL, new BlockPos(43, 64, 5)));
         // Chunk generation is checked on the server thread only.
         assertTrue(SettlementExclusion.refuse(EntityTypes.ZOMBIE, level, EntitySpawnReason.CHUNK_GENERATION, near));
         assertFalse(CompletableFuture.supplyAsync(() -> SettlementExclusion.refuse(

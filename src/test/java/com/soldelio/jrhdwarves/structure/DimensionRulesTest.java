@@ -20,6 +20,8 @@ class DimensionRulesTest {
         assertFalse(DimensionRules.refuse(server.overworld(), player));
         assertTrue(DimensionRules.refuse(new ServerLevel(server, DimensionRules.FANTASY_DIMENSION), player));
         assertTrue(DimensionRules.refuse(server.getLevel(Level.NETHER), null));
+        // The client refuses too, but only the server tells the player.
+        assertTrue(DimensionRules.refuse(new Level(Level.NETHER, true), player));
         assertEquals(1, player.receivedMessages.size());
         assertEquals("Dwarven deeds work only in the Overworld.", player.receivedMessages.get(0).getString());
         assertEquals(ChatFormatting.RED, player.receivedMessages.get(0).getStyle().getColor());

@@ -20,11 +20,11 @@ class StructureFootprintsTest {
         StructureFootprints.reserve(level, new BlockPos(0, 64, 0), 11, "stable");
         level.getDataStorage().save();
         level.getDataStorage().reload();
-        // Squares touching at an edge overlap; one block apart they don't.
-        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(11, 70, -10), 11));
-        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(-10, 64, -11), 11));
-        assertNull(StructureFootprints.findOverlap(level, new BlockPos(12, 64, 0), 11));
-        assertNull(StructureFootprints.findOverlap(level, new BlockPos(0, 64, -12), 11));
+        // Squares sharing a column overlap; side by side they don't.
+        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(10, 70, -10), 11));
+        assertEquals("stable", StructureFootprints.findOverlap(level, new BlockPos(-10, 64, -10), 11));
+        assertNull(StructureFootprints.findOverlap(level, new BlockPos(11, 64, 0), 11));
+        assertNull(StructureFootprints.findOverlap(level, new BlockPos(0, 64, -11), 11));
         assertNull(StructureFootprints.findOverlap(server.getLevel(Level.NETHER), new BlockPos(0, 64, 0), 11));
         // The centre (5.5, 5.5) is 100 from the block centre 105.5.
         assertTrue(StructureFootprints.anyWithin(level, new BlockPos(105, 0, 5), 100.0, "stable"));

@@ -90,7 +90,7 @@ class ShipTest {
         sea(1);
         ShipEntity ship = TestWorld.spawn(level, ModEntities.SHIP, 0.5, 0.5);
         ship.setPos(0.5, SURFACE, 0.5);
-        ship.interact(player, InteractionHand.MAIN_HAND);
+        player.interactOn(ship, InteractionHand.MAIN_HAND);
         player.setYRot(90);
         level.tick();
         assertEquals(0.5, ship.getX(), 1e-6);

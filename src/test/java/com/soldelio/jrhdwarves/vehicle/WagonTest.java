@@ -37,7 +37,7 @@ class WagonTest {
         assertEquals(0, stack.getCount());
 
         player.snapTo(3.5, 63, 8, 0, 0);
-        wagon.interact(player, InteractionHand.MAIN_HAND);
+        player.interactOn(wagon, InteractionHand.MAIN_HAND);
         assertInstanceOf(WagonMenu.class, player.containerMenu).slots.get(4).set(new ItemStack(Items.ARROW, 5));
         CompoundTag tag = new CompoundTag();
         wagon.save(new ValueOutput(tag));

@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.lang.invoke.MethodHandles;
 
 import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
@@ -11,7 +12,7 @@ public final class Bootstrap {
 
     public static void bootStrap() {
         // Loading each holder class registers its entries.
-        for (Class<?> holder : new Class<?>[]{Blocks.class, EntityTypes.class}) {
+        for (Class<?> holder : new Class<?>[]{Blocks.class, Items.class, EntityTypes.class}) {
             try {
                 MethodHandles.lookup().ensureInitialized(holder);
             } catch (IllegalAccessException e) {

@@ -19,6 +19,7 @@ public abstract class EntityModel<S extends EntityRenderState> {
     }
 
     public void setupAnim(S state) {
+        root.resetPose();
     }
 
     /** No pixels: drawing only needs the texture to be there. */

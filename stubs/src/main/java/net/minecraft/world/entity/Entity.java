@@ -187,6 +187,11 @@ public abstract class Entity {
         return !removed;
     }
 
+    /** Whether a player's click can reach it. */
+    public boolean isPickable() {
+        return false;
+    }
+
     public boolean isRemoved() {
         return removed;
     }

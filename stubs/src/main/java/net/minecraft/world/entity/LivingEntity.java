@@ -90,6 +90,11 @@ public abstract class LivingEntity extends Entity {
         return super.isAlive() && health > 0;
     }
 
+    @Override
+    public boolean isPickable() {
+        return !isRemoved();
+    }
+
     public boolean attackable() {
         return true;
     }

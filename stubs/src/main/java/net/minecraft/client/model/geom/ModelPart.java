@@ -9,14 +9,23 @@ import com.mojang.blaze3d.vertex.PoseStack;
 public final class ModelPart {
     public float x, y, z;
     public float xRot, yRot, zRot;
-    public float xScale = 1, yScale = 1, zScale = 1;
+    public float xScale, yScale, zScale;
     public boolean visible = true;
     private final Map<String, ModelPart> children;
+    private final PartPose baked;
 
     public ModelPart(Map<String, ModelPart> children, PartPose pose) {
         this.children = children;
-        x = pose.x(); y = pose.y(); z = pose.z();
-        xRot = pose.xRot(); yRot = pose.yRot(); zRot = pose.zRot();
+        this.baked = pose;
+        resetPose();
+    }
+
+    /** Puts this part and its children back to their baked pose. */
+    public void resetPose() {
+        x = baked.x(); y = baked.y(); z = baked.z();
+        xRot = baked.xRot(); yRot = baked.yRot(); zRot = baked.zRot();
+        xScale = yScale = zScale = 1;
+        children.values().forEach(ModelPart::resetPose);
     }
 
     public boolean hasChild(String name) {

@@ -49,7 +49,7 @@ public class Player extends LivingEntity {
 
     /** The player's right-click on an entity. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
-        return entity.interact(this, hand);
+        return entity.isPickable() ? entity.interact(this, hand) : InteractionResult.PASS;
     }
 
     public Abilities getAbilities() {
