@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Filterable: a text with the version the chat filter would show.
+// Stand-in for Minecraft's Filterable: a text; no chat filter runs here.
 package net.minecraft.server.network;
 
-import java.util.Optional;
-
-public record Filterable<T>(T raw, Optional<T> filtered) {
+public record Filterable<T>(T raw) {
     public static <T> Filterable<T> passThrough(T value) {
-        return new Filterable<>(value, Optional.empty());
+        return new Filterable<>(value);
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.monster.Enderman;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.monster.cubemob.Slime;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.player.Player;
 
@@ -21,7 +20,6 @@ public final class EntityTypes {
     public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MobCategory.MONSTER);
     public static final EntityType<Enderman> ENDERMAN = register("enderman", Enderman::new, MobCategory.MONSTER);
     public static final EntityType<Witch> WITCH = register("witch", Witch::new, MobCategory.MONSTER);
-    public static final EntityType<Slime> SLIME = register("slime", Slime::new, MobCategory.MONSTER);
     public static final EntityType<Cow> COW = register("cow", Cow::new, MobCategory.CREATURE);
     public static final EntityType<Mob> VILLAGER = register("villager", null, MobCategory.MISC);
     public static final EntityType<Mob> WANDERING_TRADER = register("wandering_trader", null, MobCategory.CREATURE);

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's Relative: which teleport coordinates are relative.
+// Stand-in for Minecraft's Relative: which teleport coordinates are relative; the mod passes none.
 package net.minecraft.world.entity;
 
 public enum Relative {
-    X, Y, Z, Y_ROT, X_ROT
 }

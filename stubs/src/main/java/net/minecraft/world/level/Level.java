@@ -36,8 +36,6 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
-    /** The game events that happened, in order; nothing listens to them here. */
-    public final List<GameEvent> gameEvents = new ArrayList<>();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
@@ -91,7 +89,6 @@ public class Level {
     }
 
     public void gameEvent(Entity source, GameEvent event, BlockPos pos) {
-        gameEvents.add(event);
     }
 
     public boolean addFreshEntity(Entity entity) {

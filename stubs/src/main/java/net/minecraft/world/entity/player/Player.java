@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.OptionalInt;
 
 import net.minecraft.network.chat.Component;
@@ -28,8 +26,6 @@ public class Player extends LivingEntity {
     public final List<Component> receivedMessages = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
-    /** The stats awarded, with their counts. */
-    public final Map<Stat<?>, Integer> stats = new HashMap<>();
 
     public Player(Level level) {
         super(EntityTypes.PLAYER, level);
@@ -68,7 +64,6 @@ public class Player extends LivingEntity {
     }
 
     public void awardStat(Stat<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
     }
 
     /** Drops the stack at the player's feet. */

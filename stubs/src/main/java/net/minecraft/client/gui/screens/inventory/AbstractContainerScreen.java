@@ -9,7 +9,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
     protected int imageHeight = 166;
-    protected int inventoryLabelY = imageHeight - 94;
+    protected int inventoryLabelY;
 
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
