@@ -39,8 +39,9 @@ public final class Loader {
     private Loader() {}
 
     /**
-     * Loads every mod on the class path for this dist: readies the vanilla registries, constructs its @Mod classes with one mod bus, posts
-     * RegisterEvent per registry, then EntityAttributeCreationEvent. Returns the mod bus.
+     * Loads every mod on the class path for this dist: readies the vanilla registries, constructs the
+     * mods' @Mod classes with one mod bus, posts RegisterEvent per registry, then
+     * EntityAttributeCreationEvent. Returns the mod bus.
      */
     public static IEventBus load(Dist dist) {
         Bootstrap.bootStrap();

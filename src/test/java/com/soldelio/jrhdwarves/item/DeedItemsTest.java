@@ -164,7 +164,8 @@ class DeedItemsTest {
         assertEquals(1, left);
 
         // The vault's chests, local (3..7, 1..3, 9), hold the dearest price, a stack of 64 a slot.
-        int slots = DeedCatalog.vault(level, new BlockPos(-2, 2, 4), new BlockPos(2, 4, 4)).stream().mapToInt(Container::getContainerSize).sum();
+        int slots = DeedCatalog.vault(level, new BlockPos(-2, 2, 4), new BlockPos(2, 4, 4)).stream()
+                .mapToInt(Container::getContainerSize).sum();
         for (DeedCatalog.Entry deed : DeedCatalog.entries(DeedTier.OFFICE))
             assertTrue(deed.price().stream().mapToInt(s -> (s.getCount() + 63) / 64).sum() <= slots, deed.type().id());
     }
