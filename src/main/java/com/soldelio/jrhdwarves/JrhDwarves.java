@@ -82,7 +82,7 @@ public class JrhDwarves {
      * RegisterEvent fires once per registry, so each branch runs once and returns. Registries with
      * no branch are ignored.
      */
-    private static void onRegister(net.neoforged.neoforge.registries.RegisterEvent e) {
+    private static void onRegister(RegisterEvent e) {
         if (e.getRegistryKey().equals(Registries.SOUND_EVENT)) {
             com.soldelio.jrhdwarves.registry.ModSounds.register();
             return;
