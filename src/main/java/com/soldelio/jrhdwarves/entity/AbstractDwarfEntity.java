@@ -334,8 +334,8 @@ public abstract class AbstractDwarfEntity extends PathfinderMob {
 
     @Override
     public int getAmbientSoundInterval() {
-        // 80 * 2 = 160 ticks, twice the Mob default of 80, so ambient barks come half as often.
-        return QUIET_CROWD ? 80 * 2 : super.getAmbientSoundInterval();
+        // 160 ticks, twice the Mob default of 80, so ambient barks come half as often.
+        return QUIET_CROWD ? AMBIENT_INTERVAL : super.getAmbientSoundInterval();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BuilderDwarfEntity extends PathfinderMob {
         return createMobAttributes()
                 .add(Attributes.MAX_HEALTH, 10.0)
                 .add(Attributes.MOVEMENT_SPEED, 0.30)
-                .add(Attributes.SCALE, 0.7);
+                .add(Attributes.SCALE, AbstractDwarfEntity.DWARF_SCALE);
     }
 
     /**
@@ -165,7 +165,7 @@ public class BuilderDwarfEntity extends PathfinderMob {
     // ---- Sounds: the builder dwarf's own voice, gated by the quiet crowd flag. ----
     @Override
     public int getAmbientSoundInterval() {
-        return AbstractDwarfEntity.QUIET_CROWD ? 80 * 2 : super.getAmbientSoundInterval();
+        return AbstractDwarfEntity.QUIET_CROWD ? AbstractDwarfEntity.AMBIENT_INTERVAL : super.getAmbientSoundInterval();
     }
 
     @Override
