@@ -38,13 +38,12 @@ public class EngineeringBayDeedItem extends BuildingDeedItem {
             ServerLevel server = (ServerLevel) context.getLevel();
             BlockPos clicked = context.getClickedPos();
 
-            double officeRange = OFFICE_RANGE;
             // A one-block box inflated by 64 per axis. The range is a cube, so an office near a
             // corner up to about 111 blocks away still qualifies.
             AABB box = new AABB(
                     clicked.getX(), clicked.getY(), clicked.getZ(),
                     clicked.getX() + 1, clicked.getY() + 1, clicked.getZ() + 1)
-                    .inflate(officeRange);
+                    .inflate(OFFICE_RANGE);
             // Engineers are excluded, so an existing bay's engineer does not count as an office.
             boolean nearOffice = !server.getEntitiesOfClass(
                             ArchitectDwarfEntity.class, box,
