@@ -1,27 +1,38 @@
 package com.soldelio.jrhdwarves;
 
 import com.soldelio.jrhdwarves.economy.DeedTypes;
+import com.soldelio.jrhdwarves.entity.AbstractDwarfEntity;
 import com.soldelio.jrhdwarves.entity.ArchitectDwarfEntity;
 import com.soldelio.jrhdwarves.entity.BuilderDwarfEntity;
 import com.soldelio.jrhdwarves.entity.LoadedDwarves;
 import com.soldelio.jrhdwarves.entity.RecruiterDwarfEntity;
 import com.soldelio.jrhdwarves.entity.TraderDwarfEntity;
 import com.soldelio.jrhdwarves.entity.WarriorDwarfEntity;
+import com.soldelio.jrhdwarves.mixin.MobGoalSelectorAccessor;
 import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModItems;
 import com.soldelio.jrhdwarves.registry.ModMenus;
+import com.soldelio.jrhdwarves.registry.ModSounds;
 import com.soldelio.jrhdwarves.spawn.SettlementExclusion;
 import com.soldelio.jrhdwarves.structure.BuildManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Enderman;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -84,7 +95,7 @@ public class JrhDwarves {
      */
     private static void onRegister(RegisterEvent e) {
         if (e.getRegistryKey().equals(Registries.SOUND_EVENT)) {
-            com.soldelio.jrhdwarves.registry.ModSounds.register();
+            ModSounds.register();
             return;
         }
         if (e.getRegistryKey().equals(Registries.ENTITY_TYPE)) {
@@ -129,7 +140,7 @@ public class JrhDwarves {
      * read only need to exist by then.
      */
     private static void registerTab() {
-        net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.CREATIVE_MODE_TAB,
+        Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB,
             JRH_TAB, CreativeModeTab.builder()
                 .title(Component.translatable("itemGroup.jrhdwarves.main"))
                 .icon(() -> new ItemStack(ModItems.OUTPOST_CHARTER))
@@ -190,11 +201,11 @@ public class JrhDwarves {
     public static void onEntityLoad(Entity entity, ServerLevel world) {
         // Creepers return early, so they never get the dwarf target goal that other monsters get.
         if (entity instanceof Creeper creeper) {
-            var targets = ((com.soldelio.jrhdwarves.mixin.MobGoalSelectorAccessor)(Object) creeper)
+            var targets = ((MobGoalSelectorAccessor) (Object) creeper)
                 .jrhdwarves$getTargetSelector();
             // Matching goals are collected first and removed after the loop, because removing
             // while iterating the goal set would break the iteration.
-            java.util.List<net.minecraft.world.entity.ai.goal.Goal> retaliation = new java.util.ArrayList<>();
+            List<Goal> retaliation = new ArrayList<>();
             // This default is never used: a goal is added back only if at least one was found. If
             // several match, the last one seen sets the priority.
             int priority = 2;
@@ -210,14 +221,14 @@ public class JrhDwarves {
             return;
         }
         // Non-monsters and endermen keep their goals unchanged.
-        if (!(entity instanceof Monster m) || entity instanceof net.minecraft.world.entity.monster.Enderman) return;
-        ((com.soldelio.jrhdwarves.mixin.MobGoalSelectorAccessor)(Object) m).jrhdwarves$getTargetSelector()
+        if (!(entity instanceof Monster m) || entity instanceof Enderman) return;
+        ((MobGoalSelectorAccessor) (Object) m).jrhdwarves$getTargetSelector()
             .addGoal(3, new LoadedDwarves.TargetGoal(m));
     }
 
     /** HurtByTargetGoal that refuses to fire back at AbstractDwarfEntity attackers. Creepers only. */
     static class DwarfBlindHurtByTargetGoal extends HurtByTargetGoal {
-        DwarfBlindHurtByTargetGoal(net.minecraft.world.entity.monster.Creeper creeper) {
+        DwarfBlindHurtByTargetGoal(Creeper creeper) {
             super(creeper);
         }
 
@@ -225,8 +236,8 @@ public class JrhDwarves {
         public boolean canUse() {
             // A null attacker fails the instanceof test and falls through to the normal
             // HurtByTargetGoal check.
-            net.minecraft.world.entity.LivingEntity attacker = this.mob.getLastHurtByMob();
-            if (attacker instanceof com.soldelio.jrhdwarves.entity.AbstractDwarfEntity) return false;
+            LivingEntity attacker = this.mob.getLastHurtByMob();
+            if (attacker instanceof AbstractDwarfEntity) return false;
             return super.canUse();
         }
     }

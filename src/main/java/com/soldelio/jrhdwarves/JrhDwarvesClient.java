@@ -11,13 +11,17 @@ import com.soldelio.jrhdwarves.client.TraderDwarfMesh;
 import com.soldelio.jrhdwarves.client.TraderDwarfRenderer;
 import com.soldelio.jrhdwarves.client.WagonEntityModel;
 import com.soldelio.jrhdwarves.client.WagonEntityRenderer;
+import com.soldelio.jrhdwarves.client.WagonScreen;
 import com.soldelio.jrhdwarves.client.WarriorDwarfRenderer;
 import com.soldelio.jrhdwarves.registry.ModEntities;
 import com.soldelio.jrhdwarves.registry.ModMenus;
+import com.soldelio.jrhdwarves.vehicle.WagonMenu;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 /**
  * Loaded on the client only, so renderer and screen classes stay off a dedicated server.
@@ -26,11 +30,11 @@ import net.neoforged.fml.common.Mod;
 public class JrhDwarvesClient {
 
     public JrhDwarvesClient(IEventBus modBus) {
-        modBus.addListener(net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions.class,
+        modBus.addListener(EntityRenderersEvent.RegisterLayerDefinitions.class,
             JrhDwarvesClient::onLayers);
-        modBus.addListener(net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers.class,
+        modBus.addListener(EntityRenderersEvent.RegisterRenderers.class,
             JrhDwarvesClient::onRenderers);
-        modBus.addListener(net.neoforged.neoforge.client.event.RegisterMenuScreensEvent.class,
+        modBus.addListener(RegisterMenuScreensEvent.class,
             JrhDwarvesClient::onScreens);
     }
 
@@ -38,7 +42,7 @@ public class JrhDwarvesClient {
      * Every layer location a renderer looks up must be registered here. Several renderers share
      * DwarfTier3Model geometry but each keeps its own layer location.
      */
-    private static void onLayers(net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions e) {
+    private static void onLayers(EntityRenderersEvent.RegisterLayerDefinitions e) {
         e.registerLayerDefinition(WarriorDwarfRenderer.WARRIOR_STOUT_LAYER, DwarfTier3Model::createBodyLayer);
         e.registerLayerDefinition(EngineerDwarfRenderer.ENGINEER_STOUT_LAYER, DwarfTier3Model::createBodyLayer);
         e.registerLayerDefinition(RecruiterDwarfRenderer.RECRUITER_STOUT_LAYER, DwarfTier3Model::createBodyLayer);
@@ -52,7 +56,7 @@ public class JrhDwarvesClient {
     /**
      * Each renderer factory bakes its model from the layer registered in onLayers.
      */
-    private static void onRenderers(net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers e) {
+    private static void onRenderers(EntityRenderersEvent.RegisterRenderers e) {
         e.registerEntityRenderer(ModEntities.WARRIOR_DWARF, WarriorDwarfRenderer::new);
         e.registerEntityRenderer(ModEntities.ENGINEER_DWARF, EngineerDwarfRenderer::new);
         e.registerEntityRenderer(ModEntities.RECRUITER_DWARF, RecruiterDwarfRenderer::new);
@@ -67,9 +71,8 @@ public class JrhDwarvesClient {
      * The cast requires ModMenus.WAGON to create WagonMenu instances; any other menu type there
      * would throw ClassCastException when the screen opens.
      */
-    private static void onScreens(net.neoforged.neoforge.client.event.RegisterMenuScreensEvent e) {
+    private static void onScreens(RegisterMenuScreensEvent e) {
         e.register(ModMenus.WAGON,
-            (menu, inv, title) -> new com.soldelio.jrhdwarves.client.WagonScreen(
-                (com.soldelio.jrhdwarves.vehicle.WagonMenu) menu, inv, title));
+            (menu, inv, title) -> new WagonScreen((WagonMenu) menu, inv, title));
     }
 }

@@ -63,7 +63,7 @@ public final class ModEntities {
     private static void registerEngineerDwarf() {
         // The same key is passed to register and to build, so the type carries the id it is
         // registered under; the two must match.
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "engineer_dwarf"));
         // JrhDwarves.onAttributes ties an attribute set to this living type, and a mob type needs one
         // to spawn. The Engineer reuses the Architect's set, so changing that set changes both.
@@ -76,7 +76,7 @@ public final class ModEntities {
     }
 
     private static void registerRecruiterDwarf() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "recruiter_dwarf"));
         RECRUITER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
                 EntityType.Builder.of(RecruiterDwarfEntity::new, MobCategory.CREATURE)
@@ -88,13 +88,12 @@ public final class ModEntities {
 
     /** The Ship entity, with a large hull. */
     private static void registerShip() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "ship"));
         // The plain builder is used because the ship is not a mob and needs no attributes. MISC
         // keeps it out of the mob spawn caps.
         SHIP = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                net.minecraft.world.entity.EntityType.Builder.of(ShipEntity::new,
-                                net.minecraft.world.entity.MobCategory.MISC)
+                EntityType.Builder.of(ShipEntity::new, MobCategory.MISC)
                         .sized(16.0f, 2.0f)
                         .eyeHeight(1.5f)
                         .clientTrackingRange(10)
@@ -102,11 +101,10 @@ public final class ModEntities {
     }
 
     private static void registerWagon() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "wagon"));
         WAGON = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                net.minecraft.world.entity.EntityType.Builder.of(WagonEntity::new,
-                                net.minecraft.world.entity.MobCategory.MISC)
+                EntityType.Builder.of(WagonEntity::new, MobCategory.MISC)
                         .sized(3.0f, 2.0f)
                         .eyeHeight(1.2f)
                         .clientTrackingRange(10)
@@ -114,7 +112,7 @@ public final class ModEntities {
     }
 
     private static void registerBuilderDwarf() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "builder_dwarf"));
         BUILDER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
                 EntityType.Builder.of(BuilderDwarfEntity::new, MobCategory.MISC)
@@ -125,7 +123,7 @@ public final class ModEntities {
     }
 
     private static void registerArchitectDwarf() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "architect_dwarf"));
         ARCHITECT_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
                 EntityType.Builder.of(ArchitectDwarfEntity::new, MobCategory.CREATURE)
@@ -136,7 +134,7 @@ public final class ModEntities {
     }
 
     private static void registerTraderDwarf() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "trader_dwarf"));
         TRADER_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
                 EntityType.Builder.of(TraderDwarfEntity::new, MobCategory.CREATURE)
@@ -147,7 +145,7 @@ public final class ModEntities {
     }
 
     private static void registerWarriorDwarf() {
-        ResourceKey<net.minecraft.world.entity.EntityType<?>> key = ResourceKey.create(
+        ResourceKey<EntityType<?>> key = ResourceKey.create(
                 Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("jrhdwarves", "warrior_dwarf"));
         WARRIOR_DWARF = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
                 EntityType.Builder.of(WarriorDwarfEntity::new, MobCategory.CREATURE)
